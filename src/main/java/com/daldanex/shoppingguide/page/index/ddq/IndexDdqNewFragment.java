@@ -1,0 +1,232 @@
+package com.daldanex.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.p;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app510388.R;
+import com.daldanex.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
+import com.daldanex.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl;
+import com.daldanex.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.daldanex.shoppingguide.ui.widget.HackyViewPager;
+import com.daldanex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.daldanex.shoppingguide.util.PageTrackUtil;
+import com.daldanex.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.b.i;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
+    /**
+     * These views are static, so every instance shares them, and the last instance whose initView
+     * ran replaces them. ButterKnife.unbind does not clear them.
+     */
+    private static RelativeLayout floatBtnLayout;
+    //悬浮按钮中的数字跟箭头
+    private static LinearLayout floatBtnNumLayout;
+    private static LinearLayout floatToTopLayout;
+    private static TextView floatBtnCurrentNum, floatBtnTotalNum;
+    @Bind(R.id.relative_tab_bac)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.recycler_indicator)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.viewpager)
+    HackyViewPager viewpager;
+    //正在加载的占位图
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    /**
+     * This is updated by the app bar listener in initData. It is 0 when the app bar is fully
+     * expanded and goes negative as it collapses. Being static, it holds the latest value from any
+     * instance.
+     */
+    public static int scrollOffset = 0;
+    private IndexDdqPresenter presenter;
+    public static AppBarLayout appBarLayout;
+    public static CoordinatorLayout coordinatorLayout;
+
+    public static RelativeLayout getFloatBtnLayout() {
+        return floatBtnLayout;
+    }
+
+    public static LinearLayout getFloatToTopLayout() {
+        return floatToTopLayout;
+    }
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static LinearLayout getFloatBtnNumLayout() {
+        return floatBtnNumLayout;
+    }
+
+
+
+    /**
+     * This returns false only for KEYCODE_BACK. The event argument is not read.
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return false;
+        } else {
+            return true;
+        }
+
+    }
+
+    public static IndexDdqNewFragment newInstance(String tag) {
+        Bundle bundle = new Bundle();
+        // The tag is stored under the key "tag", so any reader must use that same key.
+        bundle.putString("tag", tag);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public LinearLayout getLinearErrorReload() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqPresenterImpl(this);
+    }
+
+    /**
+     * Data loads only after initData has set isPrepared and the page is visible. A non-null
+     * adapter means loading has already happened, so later calls do nothing. If loadData throws,
+     * the error is only logged, and a later call retries while the adapter is still null.
+     */
+    @Override
+    protected void loadIfReady() {
+        if (isVisibleToUser && isPrepared) {
+            try {
+                if (viewpager != null && viewpager.getAdapter() == null) {
+                    presenter.loadData();
+                }
+            } catch (Exception e) {
+                LogUtil.error("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    protected void onPageResume() {
+        super.onPageResume();
+        // The start and end calls must pass the same page name, or StatService cannot pair them.
+        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
+        PageTrackUtil.track(E_(), "\u549a\u549a\u62a2");
+    }
+
+    @Override
+    protected void onPagePause() {
+        super.onPagePause();
+        // The end event is sent only when isPageShown is true, but the start event in onPageResume
+        // has no such check.
+        if (isPageShown) {
+            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            i.d();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void initData() {
+        // appBarLayout is static and set in initView, so initView must run first. The listener is
+        // registered before isPrepared is set, so it is already in place when the first load
+        // starts.
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                scrollOffset = verticalOffset;
+            }
+        });
+        isPrepared = true;
+        loadIfReady();
+    }
+
+    @Override
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // rootView must be assigned here, and the static views below are looked up from it.
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
+        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnCurrentNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnTotalNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // This nulls every @Bind field, which is why loadIfReady checks viewpager for null.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public p getChildFragmentManager() {
+        return m();
+    }
+
+    @Override
+    public RecyclerIndicatorView getIndicatorView() {
+        return recIndicator;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+}

@@ -1,0 +1,323 @@
+package com.daldanex.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app510388.R;
+import com.daldanex.shoppingguide.model.RushBuyRoundBean;
+import com.daldanex.shoppingguide.page.index.ddq.presenter.IndexDdqNewListContract;
+import com.daldanex.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenter;
+import com.daldanex.shoppingguide.ui.fragment.base.BaseFragment;
+import com.daldanex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.daldanex.shoppingguide.util.PageTrackUtil;
+import com.daldanex.shoppingguide.util.log.LogUtil;
+import com.daldanex.shoppingguide.util.recycler.SpaceItemDecoration;
+
+/**
+ * One list page of a rush-buy round. It hands its views to IndexDdqNewListPresenter through
+ * IndexDdqNewListView. The empty, floating-button, coordinator and app bar layouts come from
+ * IndexDdqNewFragment's static getters.
+ */
+public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, IndexDdqNewListView {
+    /**
+     * This is static, so all instances share it. G_ sets it to 0 and s sets it to 1, so it
+     * reflects whichever instance ran one of those last.
+     */
+    public static int visibleFlag = 0;
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+    private IndexDdqNewListContract presenter;
+    private LinearLayoutManager layoutManager;
+    private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
+    private int pageIndex = 0;
+
+    /**
+     * The round is put in the arguments bundle under "rushBuyRound". initLayout reads it back
+     * under the same key, so the two keys must match.
+     */
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
+        Bundle args = new Bundle();
+        args.putSerializable("rushBuyRound", rushBuyRoundBean);
+        IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void G_() {
+        super.G_();
+        visibleFlag = 0;
+    }
+
+    /**
+     * 当前Fragment对用户可见时
+     */
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (isPageVisible && rushBuyRound.getRound_show() != null) {
+        }
+    }
+
+    /**
+     * 加载数据
+     */
+    @Override
+    protected void loadData() {
+        // Both flags must be set before the presenter is used. Otherwise it would reach views that
+        // are not bound yet.
+        if (isVisibleToUser && isViewPrepared) {
+            // The position is reset to 1 before the branch, so the first load of an empty list
+            // always uses 1.
+            presenter.setPosition(1);
+            // 尚未绑定Adapter时才开始加载数据
+            if (recyclerGoodsList.getAdapter() == null) {
+                // When mActivity is null nothing is requested, and the list stays without an
+                // adapter until a later call.
+                if (mActivity != null) {
+                    presenter.prepareLoad();
+                    presenter.requestData(70004);
+                }
+            } else {
+                // An adapter is already bound, so no request is made. The presenter only gets
+                // layoutManager.o() as its position.
+                presenter.setPosition(layoutManager.o());
+            }
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+
+        // 将布局初始化标志置位true
+        isViewPrepared = true;
+
+        // This must come after isViewPrepared is set to true, or the guard in loadData would
+        // reject this first call.
+        loadData();
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        // The listener always returns false, so the layout still handles every touch itself. The
+        // listener only switches refresh on or off.
+        mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent mMotionEvent) {
+                switch (mMotionEvent.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        int mRawX = (int) mMotionEvent.getRawX();
+                        int mRawY = (int) mMotionEvent.getRawY();
+                        // Offsets are measured against the raw coordinates stored from the
+                        // previous MOVE event.
+                        int offsetX = mRawX - lastRawX;
+                        int offsetY = mRawY - lastRawY;
+                        lastRawX = mRawX;
+                        lastRawY = mRawY;
+                        // 向下拖动且顶部布局未完全展开时，先展开AppBarLayout并暂停下拉刷新
+                        if (offsetY > 0) {
+                            if (IndexDdqNewFragment.scrollOffset < 0) {
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
+                                mSwipeToLoadLayout.setRefreshEnabled(false);
+                            } else {
+                                // Refresh is switched back on only by a downward move while
+                                // scrollOffset is at least 0. Upward moves keep the last setting.
+                                mSwipeToLoadLayout.setRefreshEnabled(true);
+                            }
+                        }
+                        LogUtil.print("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        break;
+                    default:
+                        break;
+                }
+                return false;
+            }
+        });
+    }
+
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqNewListPresenter(this);
+    }
+
+    @Override
+    public Activity getAttachedActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public RushBuyRoundBean getRushBuyRound() {
+        return rushBuyRound;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getFragmentEmptyLayout() {
+        // The empty, top and bottom layouts are fetched through static accessors of the parent
+        // fragment, so every list page gets the same instances.
+        return IndexDdqNewFragment.getEmptyLayout();
+    }
+
+    @Override
+    public LinearLayout getTopLinearLayout() {
+        return IndexDdqNewFragment.getFloatBtnNumLayout();
+    }
+
+    @Override
+    public LinearLayout getBottomLinearLayout() {
+        return IndexDdqNewFragment.getFloatToTopLayout();
+    }
+
+    @Override
+    public void onItemClick(int itemType) {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public CoordinatorLayout getCoordinatorLayout() {
+        return IndexDdqNewFragment.getCoordinatorLayout();
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return IndexDdqNewFragment.getAppBarLayout();
+    }
+
+    @Override
+    public LinearLayout getErrorLinearLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLinearLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    protected void showRushBuyTip() {
+        super.showRushBuyTip();
+        // The page is tracked only when it is visible and the round has a round_show value.
+        if (isPageVisible && rushBuyRound.getRound_show() != null) {
+            PageTrackUtil.trackPage(E_(), "\u549a\u549a\u62a2");
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+        // This replaces the default bean with whatever was passed to newInstance. If the key is
+        // missing, rushBuyRound becomes null.
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // The @Bind fields stay null until this binding runs on the view returned by the base
+        // class.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // This runs after the base call and nulls all bound fields, so any later access to them
+        // finds null.
+        ButterKnife.unbind(this);
+    }
+
+    /**
+     * 刷新
+     */
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh sends a different request code than the first load in loadData.
+        presenter.requestData(70001);
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        visibleFlag = 1;
+    }
+
+    /**
+     * These hold the last raw touch position used by the MOVE handler. They start at 0.
+     */
+    int lastRawX = 0;
+    int lastRawY = 0;
+
+
+}

@@ -1,0 +1,250 @@
+package com.daldanex.shoppingguide.page.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.b_2;
+import com.bigkoo.convenientbanner.listener.a_2;
+import com.dataoke.shoppingguide.app510388.R;
+import com.daldanex.shoppingguide.cache.search.SearchKeywordStore;
+import com.daldanex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.daldanex.shoppingguide.page.search.presenter.AllSearchPresenterImpl;
+import com.daldanex.shoppingguide.page.search.presenter.SearchPresenter;
+import com.daldanex.shoppingguide.ui.fragment.base.BaseFragment;
+import com.daldanex.shoppingguide.ui.widget.CleanableEditText;
+import com.daldanex.shoppingguide.ui.widget.dialog.Dialogs;
+import com.daldanex.shoppingguide.util.log.ClipboardUtil;
+import com.daldanex.shoppingguide.util.log.KeyboardUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+public class AllSearchFragment extends BaseFragment implements b_2,
+        a_2, AllSearchView {
+    @Bind(R.id.linear_left_back)
+    LinearLayout linear_left_back;
+    @Bind(R.id.linear_search_keyword_bac)
+    LinearLayout linearSearchEditBac;
+    @Bind(R.id.edt_search_keyword)
+    CleanableEditText edtSearchKeyword;
+    @Bind(R.id.linear_search_keyword_tv_bac)
+    LinearLayout linearSearchTvBac;
+    @Bind(R.id.tv_search_keyword)
+    TextView tvSearchKeyword;
+    @Bind(R.id.linear_right_icon_search_all)
+    LinearLayout linearRightIconSearchAll;
+    private static String TAG = AllSearchFragment.class.getSimpleName();
+    private SearchPresenter presenter;
+    private boolean searchPending = false;//页面显示后置为true，隐藏时重置
+
+    /**
+     * 页面显示过后，再次回到此处时检查剪贴板内容是否需要提示
+     */
+    @Override
+    public void G_() {
+        super.G_();
+        if (searchPending)
+            promptSaveKeyword();
+    }
+
+    private void promptSaveKeyword() {
+        String lastClipboardkeyword = SearchKeywordStore.getLastClipboardKeyword();
+        String currentClipboardkeyword = ClipboardUtil.getClipboardText();
+        if (!lastClipboardkeyword.equals(currentClipboardkeyword) && currentClipboardkeyword!=null &&
+                !currentClipboardkeyword.equals("")) {   //不重复，Tips提示内容
+            showSaveDialog(currentClipboardkeyword);
+            SearchKeywordStore.saveLastClipboardKeyword(currentClipboardkeyword);
+        }
+    }
+
+    private void showSaveDialog(String inputString) {
+        if (mActivity != null) {
+            final String keyword = inputString;
+            String hint = "" + keyword + "";
+            final SpannableString ss = new SpannableString(hint);
+            // color
+            ss.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, hint.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            Dialogs.ConfirmDialogBuilder builder = new Dialogs.ConfirmDialogBuilder(mActivity);
+            builder.setMessage(ss);
+            builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                    Goods_Search_Hot_New searchKeywords = new Goods_Search_Hot_New();
+                    searchKeywords.setAct(1);
+                    searchKeywords.setName(keyword);
+                    searchKeywords.setDescribe(keyword);
+                    if (presenter != null) presenter.searchClipboardKeyword(searchKeywords);
+                }
+            });
+            builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+            builder.create().show();
+        }
+    }
+
+    public static AllSearchFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("category_tag", tag);
+        AllSearchFragment fragment = new AllSearchFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
+    }
+
+    @Override
+    public void B_() {
+        super.B_();
+    }
+
+    @Override
+    public void s() {
+        super.s();
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (isUserVisible && isViewPrepared) {
+            presenter.loadData();
+        }
+    }
+
+    @Override
+    protected void initView() {
+        linear_left_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (edtSearchKeyword != null) {
+                    KeyboardUtil.hideKeyboard(edtSearchKeyword, 0);
+                }
+                mActivity.finish();
+            }
+        });
+
+        isViewPrepared = true;
+        lazyLoad();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new AllSearchPresenterImpl(this);
+    }
+
+    public void applyKeyword(String keyword) {
+        if (keyword != null && !keyword.equals("") && keyword.length() > 0) {
+            Goods_Search_Hot_New searchKeywords = new Goods_Search_Hot_New();
+            searchKeywords.setAct(1);
+            searchKeywords.setName(keyword);
+            searchKeywords.setDescribe(keyword);
+            edtSearchKeyword.setText(keyword);
+            tvSearchKeyword.setText(keyword);
+            edtSearchKeyword.setSelection(keyword.length());//调整光标，此时光标在尾部
+            presenter.searchKeyword(searchKeywords);
+        }
+    }
+
+    @Override
+    public void a(int state) {
+
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        promptSaveKeyword();
+        searchPending = true;
+        StatAgent.onPageStart(TAG);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isResumed) {
+            StatAgent.onPageEnd();
+        }
+        searchPending = false;//重置
+    }
+
+    public String getSearchKeyword() {
+        String searchkeyword = "";
+        if (edtSearchKeyword != null) {
+            searchkeyword = "" + edtSearchKeyword.getText().toString();
+            searchkeyword = searchkeyword.trim();
+            return searchkeyword;
+        }
+        return searchkeyword;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public CleanableEditText getSearchEditText() {
+        return edtSearchKeyword;
+    }
+
+    @Override
+    public LinearLayout getSearchTextLayout() {
+        return linearSearchTvBac;
+    }
+
+    @Override
+    public TextView getSearchKeywordView() {
+        return tvSearchKeyword;
+    }
+
+    @Override
+    public LinearLayout getSearchIconLayout() {
+        return linearRightIconSearchAll;
+    }
+    @Override
+    public void f_() {
+
+    }
+}
