@@ -1,0 +1,88 @@
+package com.daldanex.shoppingguide.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app510388.R;
+import com.daldanex.shoppingguide.cache.footprint.FootprintStore;
+import com.daldanex.shoppingguide.model.NormGoodsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The goods rows of every list, as list rows or grid cells. A tap opens the goods link and records
+ * the goods in the footprint.
+ */
+public class NormGoodsAdapter extends RecyclerView.Adapter<NormGoodsAdapter.GoodsHolder> {
+    private final Activity activity;
+    private final boolean grid;
+    private final List<NormGoodsBean> goodsList = new ArrayList<>();
+
+    public NormGoodsAdapter(Activity activity, boolean grid) {
+        this.activity = activity;
+        this.grid = grid;
+    }
+
+    public void setGoods(List<NormGoodsBean> goods) {
+        goodsList.clear();
+        if (goods != null) {
+            goodsList.addAll(goods);
+        }
+        notifyDataSetChanged();
+    }
+
+    public static void openGoods(Activity activity, NormGoodsBean goods) {
+        FootprintStore.record(goods);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(goods.getLink())));
+    }
+
+    @Override
+    public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LinearLayout row = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.item_norm_goods, parent, false);
+        row.setOrientation(grid ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        return new GoodsHolder(row);
+    }
+
+    @Override
+    public void onBindViewHolder(GoodsHolder holder, int position) {
+        final NormGoodsBean goods = goodsList.get(position);
+        holder.title.setText(goods.getTitle());
+        holder.price.setText(activity.getString(R.string.goods_price, goods.getPrice()));
+        holder.coupon.setText(activity.getString(R.string.goods_coupon, goods.getCoupon_value()));
+        holder.sales.setText(activity.getString(R.string.goods_sales, goods.getSales()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openGoods(activity, goods);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return goodsList.size();
+    }
+
+    static class GoodsHolder extends RecyclerView.ViewHolder {
+        final TextView title;
+        final TextView price;
+        final TextView coupon;
+        final TextView sales;
+
+        GoodsHolder(View itemView) {
+            super(itemView);
+            title = (TextView) itemView.findViewById(R.id.tv_goods_title);
+            price = (TextView) itemView.findViewById(R.id.tv_goods_price);
+            coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
+            sales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
+        }
+    }
+}
