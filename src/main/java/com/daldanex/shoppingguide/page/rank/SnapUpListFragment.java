@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.daldanex.shoppingguide.page.rank.presenter.SnapUpListPresenterApi;
@@ -28,7 +28,7 @@ import com.daldanex.shoppingguide.util.PageTrackUtil;
 import com.daldanex.shoppingguide.util.log.LogUtil;
 import com.daldanex.shoppingguide.util.recycler.SpaceItemDecoration;
 
-public class SnapUpListFragment extends BaseFragment implements OnRefreshListener, a_2, SnapUpListView {
+public class SnapUpListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, SnapUpListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -57,13 +57,13 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     RelativeLayout relativeEmptyBase;
 
     /**
-     * The id is stored under "cid" as a boxed Integer, which getInt in onInflateView reads back.
+     * The id is stored under "cid" as a boxed Integer, which getInt in initRootView reads back.
      */
     public static SnapUpListFragment newInstance(int temp) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("cid", temp);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -80,7 +80,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void onInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
         // getArguments() is null for a fragment not built through newInstance, so this line would
         // throw.
@@ -95,21 +95,21 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onPrepareLoad() {
         super.onPrepareLoad();
-        if (isUserVisible) {
+        if (isVisibleToUser) {
         }
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10014, 5));
 
         // isPrepared must be set before lazyLoad, or this first call loads nothing.
         isPrepared = true;
@@ -195,7 +195,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -214,51 +214,51 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     public static int visibleState = 0;
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        if (isUserVisible) {//可见
-            PageTrackUtil.trackPage(E_(), "榜单");
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser) {//可见
+            PageTrackUtil.trackPage(getActivity(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
 
 
         // This runs on every show, so a visible show records two page events.
-        PageTrackUtil.trackPage(E_(), "榜单");
+        PageTrackUtil.trackPage(getActivity(), "榜单");
 
     }
 
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         visibleState = 0;
     }
 
     @Override
-    public void onStopFragment() {
-        super.onStopFragment();
+    public void onStop() {
+        super.onStop();
         visibleState = 1;
     }
 
     @Override
     protected void lazyLoad() {
 
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Nothing happens unless both flags are set.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             //核心.加载数据逻辑
 
             presenter.setCurrentPosition(1);
             // A null adapter marks the first load, which runs init and a fetch once. Later calls
-            // keep the list and pass layoutManager.o() as the current position, replacing the 1
+            // keep the list and pass layoutManager.findFirstVisibleItemPosition() as the current position, replacing the 1
             // set above.
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity the first load is skipped, and the adapter stays null.
-                if (activity != null) {
+                if (mActivity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
 

@@ -78,19 +78,20 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
   }
 
   @Override
-  protected void initData() {
+  protected void loadData() {
 
   }
 
   @Override
-  public void onInit(Bundle savedInstanceState) {
+  public void initViews(Bundle savedInstanceState) {
     // The tab layout must be inflated into the frame before tabLayout is looked up on the next
     // line. presenter.init runs only after tabLayout is assigned.
     tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
     tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-    tabLayout.setTextSizes(15.0F, 15.0F);
+    tabLayout.setTabTextSize(15.0F, 15.0F);
 
     title = intent.getStringExtra("intent_title");
+    tv_snap_up_new_title.setText(title);
 
     presenter.init();
     linear_snap_up_back.setOnClickListener(this);

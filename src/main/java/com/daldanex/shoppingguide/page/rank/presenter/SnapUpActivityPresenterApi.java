@@ -1,0 +1,5 @@
+package com.daldanex.shoppingguide.page.rank.presenter;
+
+public interface SnapUpActivityPresenterApi {
+    void init();
+}
