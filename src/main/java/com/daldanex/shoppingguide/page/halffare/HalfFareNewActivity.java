@@ -143,7 +143,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HalfFareActivityPresenterImpl(this);
     }
 

@@ -27,12 +27,12 @@ import com.daldanex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.daldanex.shoppingguide.util.PageTrackUtil;
 import com.daldanex.shoppingguide.util.log.LogUtil;
 import com.daldanex.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * 半价购列表页面
  */
-public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, HalfFareGoodsListView {
+public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, HalfFareGoodsListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -78,15 +78,15 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10016, 5));
         // isPrepared is set only after the layout manager is installed, because lazyLoad reads
         // layoutManager. The refresh listener is attached after this first lazyLoad.
         isPrepared = true;
@@ -103,10 +103,10 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Loads only when the fragment is visible, the recycler is prepared and the views are
         // bound. Otherwise a later lazyLoad call does the work.
-        if (!isVisible || !isPrepared || null == recyclerGoodsList) {
+        if (!isVisibleToUser || !isPrepared || null == recyclerGoodsList) {
             return;
         }
         // Overwritten below when an adapter already exists.
@@ -116,12 +116,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         if (null == recyclerGoodsList.getAdapter()) {
             // If j() is null, nothing loads, but isPrepared stays true, so the next lazyLoad
             // retries.
-            if (null != j()) {
+            if (null != getContext()) {
                 presenter.initData();
                 presenter.loadData(70004);
             }
         } else {
-            presenter.setPosition(layoutManager.o());
+            presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -131,7 +131,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HalfFareGoodsListPresenterImpl(this);
     }
 
@@ -210,29 +210,29 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         // The key joins the class name and the round, e.g. round 3 gives
         // "HalfFareNewGoodsListFragment_3".
-        i.b(HalfFareNewGoodsListFragment.this.getClass().getSimpleName() + "_" + rushBuyRound.getRound());
-        PageTrackUtil.trackPage(E_(), "每日半价");
+        StatAgent.onPageStart(HalfFareNewGoodsListFragment.this.getClass().getSimpleName() + "_" + rushBuyRound.getRound());
+        PageTrackUtil.trackPage(getActivity(), "每日半价");
     }
 
     @Override
-    protected void onPauseStat() {
-        super.onPauseStat();
-        if (isStatStarted) {
-            i.d();
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageVisible) {
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void initFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         // If the arguments lack "rushRound", getSerializable gives null and rushBuyRound becomes
         // null.
@@ -240,8 +240,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStop() {
+        super.onStop();
         // lifecycleState is static, so it reflects whichever instance ran s() or G_() last.
         lifecycleState = 1;
     }
@@ -253,15 +253,15 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after super.f(). All bound fields are null afterwards.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         lifecycleState = 0;
     }
 }
