@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.page.favorite.CollectView;
+import com.daldanex.shoppingguide.page.favorite.adapter.CollectGoodsAdapter;
 import com.daldanex.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.daldanex.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.daldanex.shoppingguide.page.personal.login.UserLoginActivity;
@@ -69,7 +70,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             LinearLayout linear_not_login;
     @Bind(R.id.btn_to_login)
     TextView btn_to_login;
-    protected d.h.b_2 adapter;
+    protected CollectGoodsAdapter adapter;
     private CollectPresenter presenter;
     /**
      * Replaced in initView and passed to PageTrackUtil as the tracked page name.
@@ -276,7 +277,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {
                 isVisibleToUser = true;
@@ -289,8 +290,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isActive) {
-            // Runs every time the fragment becomes visible while isActive is true, even if no
+        if (isPageVisible) {
+            // Runs every time the fragment becomes visible while isPageVisible is true, even if no
             // login has happened yet. It uses code 70001, the same as pull-to-refresh, while
             // initView uses 70002.
             presenter.requestData(70001);
@@ -306,14 +307,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isActive) {
+        if (isPageVisible) {
             LogUtil.d("IndexPersonalFragment-onInvisible->");
         }
     }
 
     @Override
     protected void initView() {
-        // isPrepared is set first so the isPrepared check in onLazyLoad, called at the end of this
+        // isPrepared is set first so the isPrepared check in lazyLoad, called at the end of this
         // method, can pass.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -324,24 +325,24 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // initPresenter at this point, or this line throws NullPointerException.
         presenter.init();//初始化
         presenter.requestData(70002);
-        onLazyLoad();
+        lazyLoad();
 
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup
+    protected void initRootView(LayoutInflater inflater, ViewGroup
             container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container attaches rootView itself.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         // A new adapter is created each time the view is inflated, so it does not carry over
         // across view recreation.
-        adapter = new d.h.b_2();
+        adapter = new CollectGoodsAdapter();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isActive) {
+        if (isPageVisible) {
         }
         LogUtil.d("IndexPersonalFragment-onResume->");
     }
