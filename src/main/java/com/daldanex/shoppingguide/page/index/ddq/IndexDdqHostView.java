@@ -1,7 +1,7 @@
 package com.daldanex.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,7 +25,7 @@ public interface IndexDdqHostView {
 
     Activity getHostActivity();
 
-    p getChildFragmentManager();
+    FragmentManager getChildFragmentManager();
 
     RecyclerIndicatorView getIndicatorView();
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +26,7 @@ import com.daldanex.shoppingguide.ui.widget.HackyViewPager;
 import com.daldanex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.daldanex.shoppingguide.util.PageTrackUtil;
 import com.daldanex.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
     /**
@@ -103,7 +102,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         // The tag is stored under the key "tag", so any reader must use that same key.
         bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -128,7 +127,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
      * the error is only logged, and a later call retries while the adapter is still null.
      */
     @Override
-    protected void loadIfReady() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager != null && viewpager.getAdapter() == null) {
@@ -141,22 +140,22 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onVisible() {
+        super.onVisible();
         // The start and end calls must pass the same page name, or StatService cannot pair them.
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
-        i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        PageTrackUtil.track(E_(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getContext(), "\u549a\u549a\u62a2");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
+        PageTrackUtil.trackPage(getActivity(), "\u549a\u549a\u62a2");
     }
 
     @Override
-    protected void onPagePause() {
-        super.onPagePause();
+    protected void onInvisible() {
+        super.onInvisible();
         // The end event is sent only when isPageShown is true, but the start event in onPageResume
         // has no such check.
-        if (isPageShown) {
-            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
-            i.d();
+        if (isPageVisible) {
+            StatService.onPageEnd(getContext(), "\u549a\u549a\u62a2");
+            StatAgent.onPageEnd();
         }
     }
 
@@ -166,22 +165,22 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void initData() {
-        // appBarLayout is static and set in initView, so initView must run first. The listener is
+    protected void initView() {
+        // appBarLayout is static and set in initRootView, so initRootView must run first. The listener is
         // registered before isPrepared is set, so it is already in place when the first load
         // starts.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
         isPrepared = true;
-        loadIfReady();
+        lazyLoad();
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be assigned here, and the static views below are looked up from it.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -194,8 +193,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This nulls every @Bind field, which is why loadIfReady checks viewpager for null.
         ButterKnife.unbind(this);
     }
@@ -213,11 +212,6 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     public Activity getHostActivity() {
         return activity;
-    }
-
-    @Override
-    public p getChildFragmentManager() {
-        return m();
     }
 
     @Override

@@ -77,8 +77,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 
@@ -88,7 +88,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Override
     protected void onVisible() {
         super.onVisible();
+        // The page is tracked only when it is visible and the round has a round_show value.
         if (isPageVisible && rushBuyRound.getRound_show() != null) {
+            PageTrackUtil.trackPage(getActivity(), "\u549a\u549a\u62a2");
         }
     }
 
@@ -96,10 +98,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      * 加载数据
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Both flags must be set before the presenter is used. Otherwise it would reach views that
         // are not bound yet.
-        if (isVisibleToUser && isViewPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // The position is reset to 1 before the branch, so the first load of an empty list
             // always uses 1.
             presenter.setPosition(1);
@@ -114,24 +116,24 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             } else {
                 // An adapter is already bound, so no request is made. The presenter only gets
                 // layoutManager.o() as its position.
-                presenter.setPosition(layoutManager.o());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10018, 15));
 
         // 将布局初始化标志置位true
-        isViewPrepared = true;
+        isPrepared = true;
 
         // This must come after isViewPrepared is set to true, or the guard in loadData would
         // reject this first call.
-        loadData();
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // The listener always returns false, so the layout still handles every touch itself. The
@@ -210,7 +212,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     public RelativeLayout getFragmentEmptyLayout() {
         // The empty, top and bottom layouts are fetched through static accessors of the parent
         // fragment, so every list page gets the same instances.
-        return IndexDdqNewFragment.getEmptyLayout();
+        return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
@@ -259,22 +261,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void showRushBuyTip() {
-        super.showRushBuyTip();
-        // The page is tracked only when it is visible and the round has a round_show value.
-        if (isPageVisible && rushBuyRound.getRound_show() != null) {
-            PageTrackUtil.trackPage(E_(), "\u549a\u549a\u62a2");
-        }
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-    }
-
-    @Override
-    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // This replaces the default bean with whatever was passed to newInstance. If the key is
         // missing, rushBuyRound becomes null.
         rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
@@ -291,8 +284,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This runs after the base call and nulls all bound fields, so any later access to them
         // finds null.
         ButterKnife.unbind(this);
@@ -308,8 +301,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStop() {
+        super.onStop();
         visibleFlag = 1;
     }
 
