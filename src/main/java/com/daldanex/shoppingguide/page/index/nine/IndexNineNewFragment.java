@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,7 +29,7 @@ import com.daldanex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.daldanex.shoppingguide.ui.widget.HackyViewPager;
 import com.daldanex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.daldanex.shoppingguide.util.PageTrackUtil;
-import com.xckj.stat.sdk.stat.StatAgent;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * 9块9
@@ -49,8 +48,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Bind(R.id.linear_error_reload) LinearLayout linearErrorReload;
 
     /**
-     * These are static, so they hold the views of whichever instance last ran initViews, and the
-     * static getters return those views. ButterKnife.unbind in f() leaves them set.
+     * These are static, so they hold the views of whichever instance last ran initView, and the
+     * static getters return those views. ButterKnife.unbind in onDestroyView() leaves them set.
      */
     private static RelativeLayout floatBtnLayout; //悬浮按钮
     private static LinearLayout floatBtnNumLayout; //悬浮按钮显示
@@ -59,7 +58,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     private static TextView totalNumText; //悬浮按钮所有view
 
     /**
-     * Assigned in inflateViews and read through these public statics. verticalOffset mirrors the
+     * Assigned in initRootView and read through these public statics. verticalOffset mirrors the
      * last offset the app bar reported.
      */
     public static SwipeToLoadLayout swipeToLoadLayout;
@@ -102,18 +101,18 @@ public class IndexNineNewFragment extends BaseChildFragment
         // Stored under the key "tag", so readers of the bundle must use the same key.
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -124,8 +123,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     protected void lazyLoad() {
         // Loads only when the fragment is both visible and prepared, so whichever of visibility or
-        // initViews comes last starts the load.
-        if (isFragmentVisible && isPrepared) {
+        // initView comes last starts the load.
+        if (isVisibleToUser && isPrepared) {
             try {
                 // Once the ViewPager has an adapter the load is skipped, so later visibility
                 // changes do not fetch again.
@@ -139,18 +138,18 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_九块九");
-        PageTrackUtil.trackPage(E_(), "9块9");
+        PageTrackUtil.trackPage(getActivity(), "9块9");
     }
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         // onPageEnd is sent only after the fragment has been visible, which keeps it paired with
-        // the onPageStart in onFragmentVisible.
-        if (hasBeenVisible) {
+        // the onPageStart in onVisible.
+        if (isPageVisible) {
             StatAgent.onPageEnd();
         }
     }
@@ -181,15 +180,15 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The tab layout is inflated without attaching and then added, so the findViewById below
         // can find it inside indicatorBase.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
-        // swipeToLoadLayout and appBarLayout come from inflateViews, which must run first. Refresh
+        // swipeToLoadLayout and appBarLayout come from initRootView, which must run first. Refresh
         // starts disabled until the offset listener sees the bar fully expanded.
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
@@ -203,7 +202,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         /**
          * 监听AppBarLayout的偏移量，当偏移置为0时表示展开，当偏移量为负时表示已收缩
          */
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -229,7 +228,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
@@ -237,14 +236,9 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public p getChildFragmentManager() {
-        return m();
-    }
-
-    @Override
-    public void f() {
-        super.f();
-        // Unbind follows super.f() and nulls only the @Bind fields.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbind follows super.onDestroyView() and nulls only the @Bind fields.
         ButterKnife.unbind(this);
     }
 
@@ -279,7 +273,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStop() {
+        super.onStop();
     }
 }
