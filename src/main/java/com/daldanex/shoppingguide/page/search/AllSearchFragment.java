@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.cache.search.SearchKeywordStore;
 import com.daldanex.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -29,10 +29,10 @@ import com.daldanex.shoppingguide.ui.widget.CleanableEditText;
 import com.daldanex.shoppingguide.ui.widget.dialog.Dialogs;
 import com.daldanex.shoppingguide.util.log.ClipboardUtil;
 import com.daldanex.shoppingguide.util.log.KeyboardUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.core.StatAgent;
 
-public class AllSearchFragment extends BaseFragment implements b_2,
-        a_2, AllSearchView {
+public class AllSearchFragment extends BaseFragment implements OnLoadMoreListener,
+        OnItemClickListener, AllSearchView {
     @Bind(R.id.linear_left_back)
     LinearLayout linear_left_back;
     @Bind(R.id.linear_search_keyword_bac)
@@ -53,8 +53,8 @@ public class AllSearchFragment extends BaseFragment implements b_2,
      * 页面显示过后，再次回到此处时检查剪贴板内容是否需要提示
      */
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (searchPending)
             promptSaveKeyword();
     }
@@ -104,40 +104,40 @@ public class AllSearchFragment extends BaseFragment implements b_2,
         Bundle args = new Bundle();
         args.putString("category_tag", tag);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isViewPrepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.loadData();
         }
     }
@@ -154,7 +154,7 @@ public class AllSearchFragment extends BaseFragment implements b_2,
             }
         });
 
-        isViewPrepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -177,33 +177,33 @@ public class AllSearchFragment extends BaseFragment implements b_2,
     }
 
     @Override
-    public void a(int state) {
+    public void onItemClick(int state) {
 
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         promptSaveKeyword();
         searchPending = true;
         StatAgent.onPageStart(TAG);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isResumed) {
+        if (isPageVisible) {
             StatAgent.onPageEnd();
         }
         searchPending = false;//重置
@@ -244,7 +244,7 @@ public class AllSearchFragment extends BaseFragment implements b_2,
         return linearRightIconSearchAll;
     }
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 }

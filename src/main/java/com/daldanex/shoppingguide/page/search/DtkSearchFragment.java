@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.daldanex.shoppingguide.page.search.presenter.DtkSearchPresenter;
@@ -25,11 +25,11 @@ import com.daldanex.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.daldanex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.daldanex.shoppingguide.ui.widget.CleanableEditText;
 import com.daldanex.shoppingguide.util.log.KeyboardUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.core.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements b_2,
-        a_2, DtkSearchView {
+public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListener,
+        OnItemClickListener, DtkSearchView {
     @Bind(R.id.linear_left_back)
     LinearLayout linear_left_back;
     @Bind(R.id.linear_search_keyword_bac)
@@ -78,47 +78,47 @@ public class DtkSearchFragment extends BaseFragment implements b_2,
         Bundle args = new Bundle();
         args.putString("category_tag", tag);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         presenter.refresh();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     protected void lazyLoad() {
         // 只在首次可见且视图就绪时加载一次
-        if (isUserVisible && isViewPrepared && !dataLoaded) {
+        if (isVisibleToUser && isPrepared && !dataLoaded) {
             presenter.loadSearchData();
             presenter.loadCategoryData();
             dataLoaded = true;
@@ -137,7 +137,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2,
             }
         });
 
-        isViewPrepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -147,31 +147,31 @@ public class DtkSearchFragment extends BaseFragment implements b_2,
     }
 
     @Override
-    public void a(int state) {
+    public void onItemClick(int state) {
 
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         StatAgent.onPageStart(TAG);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isResumed) {
+        if (isPageVisible) {
             StatAgent.onPageEnd();
         }
     }
@@ -262,7 +262,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2,
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
 
     }
 

@@ -1,0 +1,26 @@
+package com.daldanex.shoppingguide.model.db;
+
+/**
+ * A search keyword: a hot word from the server, or a keyword the user typed, tapped or copied.
+ */
+public class Goods_Search_Hot_New {
+    private int act;
+    private String name;
+    private String describe;
+
+    public void setAct(int act) {
+        this.act = act;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+}

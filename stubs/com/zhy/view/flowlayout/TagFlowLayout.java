@@ -1,0 +1,95 @@
+/* Replacement of the FlowLayout library's TagFlowLayout (the library is not served): tags from an
+ * adapter in rows that wrap, and a tag-click listener. */
+package com.zhy.view.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class TagFlowLayout extends ViewGroup {
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, TagFlowLayout parent);
+    }
+
+    public abstract static class TagAdapter<T> {
+        private final List<T> datas;
+
+        public TagAdapter(List<T> datas) {
+            this.datas = datas;
+        }
+
+        public abstract View getView(TagFlowLayout parent, int position, T t);
+    }
+
+    private OnTagClickListener onTagClickListener;
+
+    public TagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
+        this.onTagClickListener = onTagClickListener;
+    }
+
+    public <T> void setAdapter(TagAdapter<T> adapter) {
+        removeAllViews();
+        for (int i = 0; i < adapter.datas.size(); i++) {
+            final int position = i;
+            final View tag = adapter.getView(this, i, adapter.datas.get(i));
+            tag.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onTagClickListener != null) {
+                        onTagClickListener.onTagClick(tag, position, TagFlowLayout.this);
+                    }
+                }
+            });
+            MarginLayoutParams params = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.setMargins(8, 8, 8, 8);
+            addView(tag, params);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            measureChildWithMargins(getChildAt(i), widthMeasureSpec, 0, heightMeasureSpec, 0);
+        }
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(placeRows(width, false), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        placeRows(r - l, true);
+    }
+
+    /** Puts the tags in rows that wrap at the width (laying them out if asked); returns the height. */
+    private int placeRows(int totalWidth, boolean layout) {
+        int width = totalWidth - getPaddingLeft() - getPaddingRight();
+        int x = 0;
+        int y = 0;
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
+            int childWidth = child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
+            if (x > 0 && x + childWidth > width) {
+                x = 0;
+                y += rowHeight;
+                rowHeight = 0;
+            }
+            if (layout) {
+                int left = getPaddingLeft() + x + params.leftMargin;
+                int top = getPaddingTop() + y + params.topMargin;
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            }
+            x += childWidth;
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + params.topMargin + params.bottomMargin);
+        }
+        return y + rowHeight + getPaddingTop() + getPaddingBottom();
+    }
+}
