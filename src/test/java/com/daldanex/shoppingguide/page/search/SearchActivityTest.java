@@ -1,0 +1,76 @@
+package com.daldanex.shoppingguide.page.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app510388.R;
+import com.daldanex.shoppingguide.AppTestSupport;
+import com.daldanex.shoppingguide.cache.search.SearchKeywordStore;
+import com.daldanex.shoppingguide.stubserver.StubServer;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private StubServer server;
+    private SearchActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra(SearchActivity.INTENT_SEARCH_HINT, "连衣裙");
+        activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tagSearchListsGoodsAndLandsInHistory() throws Exception {
+        final TagFlowLayout hot = (TagFlowLayout) activity.findViewById(R.id.flowlayout_search_hot);
+        AppTestSupport.waitFor(() -> hot.getChildCount() > 0);
+        assertTrue(AppTestSupport.shownTexts(hot).contains("咖啡"));
+        hot.getChildAt(AppTestSupport.shownTexts(hot).indexOf("咖啡")).performClick();
+
+        assertEquals(Arrays.asList("咖啡"), SearchKeywordStore.getHistory());
+        View historyList = activity.findViewById(R.id.linear_history_list);
+        assertEquals(Arrays.asList("咖啡"), AppTestSupport.shownTexts(activity.findViewById(R.id.flowlayout_search_history)));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        final SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        final RecyclerView recycler = (RecyclerView) result.findViewById(R.id.recycler_search_result);
+        AppTestSupport.waitFor(() -> recycler.getAdapter().getItemCount() > 0);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        assertTrue(AppTestSupport.shownTexts(recycler).contains("挂耳咖啡"));
+
+        activity.findViewById(R.id.linear_clear_history).performClick();
+        assertTrue(SearchKeywordStore.getHistory().isEmpty());
+        assertFalse(historyList.isShown());
+    }
+
+    @Test
+    public void emptyKeywordSearchesNothing() {
+        activity.findViewById(R.id.linear_right_icon_search).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(SearchKeywordStore.getHistory().isEmpty());
+    }
+}
