@@ -24,6 +24,7 @@ public class TagFlowLayout extends ViewGroup {
         public abstract View getView(TagFlowLayout parent, int position, T t);
     }
 
+    private static final int GAP = 16;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
@@ -47,17 +48,13 @@ public class TagFlowLayout extends ViewGroup {
                     }
                 }
             });
-            MarginLayoutParams params = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.setMargins(8, 8, 8, 8);
-            addView(tag, params);
+            addView(tag, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        for (int i = 0; i < getChildCount(); i++) {
-            measureChildWithMargins(getChildAt(i), widthMeasureSpec, 0, heightMeasureSpec, 0);
-        }
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         setMeasuredDimension(width, resolveSize(placeRows(width, false), heightMeasureSpec));
     }
@@ -69,27 +66,24 @@ public class TagFlowLayout extends ViewGroup {
 
     /** Puts the tags in rows that wrap at the width (laying them out if asked); returns the height. */
     private int placeRows(int totalWidth, boolean layout) {
-        int width = totalWidth - getPaddingLeft() - getPaddingRight();
+        int width = totalWidth - GAP;
         int x = 0;
         int y = 0;
         int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
-            int childWidth = child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
+            int childWidth = child.getMeasuredWidth() + GAP;
             if (x > 0 && x + childWidth > width) {
                 x = 0;
                 y += rowHeight;
                 rowHeight = 0;
             }
             if (layout) {
-                int left = getPaddingLeft() + x + params.leftMargin;
-                int top = getPaddingTop() + y + params.topMargin;
-                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+                child.layout(x + GAP, y + GAP, x + childWidth, y + GAP + child.getMeasuredHeight());
             }
             x += childWidth;
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + params.topMargin + params.bottomMargin);
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + GAP);
         }
-        return y + rowHeight + getPaddingTop() + getPaddingBottom();
+        return y + rowHeight + GAP;
     }
 }

@@ -10,6 +10,7 @@ import com.daldanex.shoppingguide.page.search.SearchResultActivity;
 
 /**
  * The all-goods search page: the search bar, and a search (typed or from the clipboard prompt).
+ * The in-app search page extends it.
  */
 public class AllSearchPresenterImpl implements SearchPresenter {
     private final AllSearchView view;
@@ -29,12 +30,23 @@ public class AllSearchPresenterImpl implements SearchPresenter {
                 }
             }
         });
-        hideKeywordOnClick(view);
+        view.getSearchTextLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.setVisibility(View.GONE);
+            }
+        });
     }
 
+    /** Shows the keyword in the bar, saves it to the history and opens the goods that match it. */
     @Override
     public void searchKeyword(Goods_Search_Hot_New keyword) {
-        showResult(view, keyword);
+        view.getSearchTextLayout().setVisibility(View.VISIBLE);
+        view.getSearchKeywordView().setText(keyword.getName());
+        view.getSearchEditText().setText(keyword.getName());
+        SearchKeywordStore.addHistory(keyword.getName());
+        view.getHostActivity().startActivity(new Intent(view.getHostActivity(), SearchResultActivity.class)
+                .putExtra(SearchResultActivity.INTENT_KEYWORD, keyword.getName()));
     }
 
     @Override
@@ -48,25 +60,5 @@ public class AllSearchPresenterImpl implements SearchPresenter {
         keyword.setName(name);
         keyword.setDescribe(name);
         return keyword;
-    }
-
-    /** A tap on the keyword shown over the edit text goes back to editing. */
-    static void hideKeywordOnClick(final AllSearchView view) {
-        view.getSearchTextLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                v.setVisibility(View.GONE);
-            }
-        });
-    }
-
-    /** Shows the keyword in the bar, saves it to the history and opens the goods that match it. */
-    static void showResult(AllSearchView view, Goods_Search_Hot_New keyword) {
-        view.getSearchTextLayout().setVisibility(View.VISIBLE);
-        view.getSearchKeywordView().setText(keyword.getName());
-        view.getSearchEditText().setText(keyword.getName());
-        SearchKeywordStore.addHistory(keyword.getName());
-        view.getHostActivity().startActivity(new Intent(view.getHostActivity(), SearchResultActivity.class)
-                .putExtra(SearchResultActivity.INTENT_KEYWORD, keyword.getName()));
     }
 }

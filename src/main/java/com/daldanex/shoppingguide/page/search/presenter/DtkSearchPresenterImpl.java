@@ -27,10 +27,11 @@ import java.util.Map;
  * The in-app search page: the search bar with the hint keyword, suggestions while typing, and the
  * hot word, category and history tags; a tag tap searches it.
  */
-public class DtkSearchPresenterImpl implements DtkSearchPresenter {
+public class DtkSearchPresenterImpl extends AllSearchPresenterImpl implements DtkSearchPresenter {
     private final DtkSearchView view;
 
     public DtkSearchPresenterImpl(DtkSearchView view) {
+        super(view);
         this.view = view;
     }
 
@@ -38,7 +39,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     public void refresh() {
         List<Goods_Search_Hot_New> history = new ArrayList<>();
         for (String name : SearchKeywordStore.getHistory()) {
-            history.add(AllSearchPresenterImpl.keyword(name));
+            history.add(keyword(name));
         }
         view.getHistoryListLayout().setVisibility(history.isEmpty() ? View.GONE : View.VISIBLE);
         showTags(view.getHistoryFlowLayout(), history);
@@ -47,16 +48,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     @Override
     public void loadSearchData() {
         view.getSearchEditText().setHint(view.getHostIntent().getStringExtra(SearchActivity.INTENT_SEARCH_HINT));
-        view.getSearchIconLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String text = view.getSearchEditText().getText().toString().trim();
-                if (!text.isEmpty()) {
-                    searchKeyword(AllSearchPresenterImpl.keyword(text));
-                }
-            }
-        });
-        AllSearchPresenterImpl.hideKeywordOnClick(view);
+        loadData();
         view.getClearHistoryLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +73,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         view.getRelativeWordListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                searchKeyword(AllSearchPresenterImpl.keyword((String) parent.getItemAtPosition(position)));
+                searchKeyword(keyword((String) parent.getItemAtPosition(position)));
             }
         });
         ApiClient.get("hotwords", new LinkedHashMap<String, String>(), new TypeToken<List<Goods_Search_Hot_New>>() {
@@ -107,7 +99,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             public void onSuccess(ApiResponse<List<Today_Classify>> response) {
                 List<Goods_Search_Hot_New> categories = new ArrayList<>();
                 for (Today_Classify classify : response.getData()) {
-                    categories.add(AllSearchPresenterImpl.keyword(classify.getName()));
+                    categories.add(keyword(classify.getName()));
                 }
                 view.getCategoryListLayout().setVisibility(categories.isEmpty() ? View.GONE : View.VISIBLE);
                 showTags(view.getCategoryFlowLayout(), categories);
@@ -122,7 +114,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     @Override
     public void searchKeyword(Goods_Search_Hot_New keyword) {
-        AllSearchPresenterImpl.showResult(view, keyword);
+        super.searchKeyword(keyword);
         refresh();
     }
 
