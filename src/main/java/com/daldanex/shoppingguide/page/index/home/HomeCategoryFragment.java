@@ -28,13 +28,13 @@ import com.daldanex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.daldanex.shoppingguide.util.PageTrackUtil;
 import com.daldanex.shoppingguide.util.log.LogUtil;
 import com.daldanex.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * 首页-分类界面
  */
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, GoodsListPageView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListPageView {
 
     /**
      * The grid has two columns; lazyLoad reads it in its else branch, so initView must assign it
@@ -115,9 +115,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     protected void lazyLoad() {
-        // Both guards must pass. initView sets isViewCreated just before calling here, so an
+        // Both guards must pass. initView sets isPrepared just before calling here, so an
         // earlier call does nothing.
-        if (!isVisibleToUser || !isViewCreated)
+        if (!isVisibleToUser || !isPrepared)
             return;
 
         // Reset first; the else branch below replaces this value when the list already exists.
@@ -131,18 +131,18 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             presenter.initListener();
             presenter.loadGoodsList(70002);
         } else {
-            presenter.setScrollPosition(layoutManager.o());
+            presenter.setScrollPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        i.b("首页列表_" + categoryName);
+        StatAgent.onPageStart("首页列表_" + categoryName);
         // The category name doubles as the stats page name, so an empty name reports an empty
         // page.
-        StatService.onPageStart(hostActivity.getApplicationContext(), categoryName);
-        PageTrackUtil.trackPage(E_(), categoryName);
+        StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
+        PageTrackUtil.trackPage(getActivity(), categoryName);
 
     }
 
@@ -152,8 +152,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // onVisible always reports a page start; the matching end is sent only while isPageVisible
         // is set.
         if (isPageVisible) {
-            i.d();
-            StatService.onPageEnd(hostActivity.getApplicationContext(), categoryName);
+            StatAgent.onPageEnd();
+            StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
         }
 
     }
@@ -169,7 +169,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
         // Set only after the layout manager and decoration are in place, so lazyLoad never sees a
         // half-built list.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -205,7 +205,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override
@@ -282,11 +282,11 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getDividerView() {
-        return indexHomeFragment.getDividerView();
+        return indexHomeFragment.getViewCutLine();
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

@@ -29,7 +29,7 @@ import com.daldanex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.daldanex.shoppingguide.util.PageTrackUtil;
 import com.daldanex.shoppingguide.util.log.LogUtil;
 import com.daldanex.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * 首页-今日上新
@@ -95,7 +95,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
         // Set after the list is configured so lazyLoad sees a ready view. The refresh listener is
         // attached only after this first load attempt.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -109,9 +109,9 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     protected void lazyLoad() {
-        // Both guards must pass. initView sets isViewCreated just before calling here, so an
+        // Both guards must pass. initView sets isPrepared just before calling here, so an
         // earlier call does nothing.
-        if (!isVisibleToUser || !isViewCreated)
+        if (!isVisibleToUser || !isPrepared)
             return;
 
         presenter.setScrollPosition(1);
@@ -124,7 +124,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         if (recyclerNewsArrival.getAdapter() == null) {
             presenter.loadPickData();
         } else {
-            presenter.setScrollPosition(layoutManager.o());
+            presenter.setScrollPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -134,12 +134,12 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isTopShown + "_" + isOtherBuyTimerStarted);
 
         // Skipped when the fragment has no host, so no stats are reported then.
-        if (hostActivity != null) {
+        if (mActivity != null) {
             isTopShown = true;
-            i.b("首页列表_精选");
+            StatAgent.onPageStart("首页列表_精选");
             // Baidu stats use a fixed page name, while PageTrackUtil uses pageName.
-            StatService.onPageStart(hostActivity.getApplicationContext(), "首页");
-            PageTrackUtil.trackPage(E_(), pageName);
+            StatService.onPageStart(mActivity.getApplicationContext(), "首页");
+            PageTrackUtil.trackPage(getActivity(), pageName);
         }
     }
 
@@ -150,9 +150,9 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         // Cleared on every hide, even when the end-stat below is skipped.
         isTopShown = false;
         // The end-stat is sent only while isPageVisible is set and a host exists.
-        if (isPageVisible && hostActivity != null) {
-            i.d();
-            StatService.onPageEnd(hostActivity.getApplicationContext(), "首页");
+        if (isPageVisible && mActivity != null) {
+            StatAgent.onPageEnd();
+            StatService.onPageEnd(mActivity.getApplicationContext(), "首页");
         }
     }
 
@@ -183,7 +183,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     public void onRefresh() {
         // The shared home data is reloaded first, then this page's data, then the host activity's.
         // The casts below throw unless the host is an IndexActivity.
-        IndexHomeFragment.refreshPresenterData();
+        IndexHomeFragment.reloadClassify();
         presenter.loadPickData();
         ((IndexActivity) getActivity()).refreshHomeData();
         ((IndexActivity) getActivity()).refreshHomeViews();
@@ -191,7 +191,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public View getDividerView() {
-        return IndexHomeFragment.getDividerView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void refreshData() {
         // Delegates to IndexHomeFragment, which refreshes every presenter, not only this page's.
-        IndexHomeFragment.refreshAllPresenters();
+        IndexHomeFragment.reloadHome();
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,8 +35,8 @@ import com.daldanex.shoppingguide.ui.widget.HackyViewPager;
 import com.daldanex.shoppingguide.ui.widget.MyGridView;
 import com.daldanex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.daldanex.shoppingguide.util.common.DensityUtil;
-import com.daldanex.shoppingguide.util.common.LogUtil;
-import com.daldanex.shoppingguide.util.StatUtil;
+import com.daldanex.shoppingguide.util.log.LogUtil;
+import com.daldanex.shoppingguide.util.PageTrackUtil;
 import com.xckj.stat.sdk.core.StatAgent;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Bind(R.id.image_float_index_ad)
     ImageView imageFloatContent;
     /**
-     * The static fields below are assigned in onCreateContentView and stay null until it has run
+     * The static fields below are assigned in initRootView and stay null until it has run
      * for the first time.
      */
     private CustomTabLayout tabLayout;
@@ -134,7 +134,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -266,7 +266,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             LogUtil.debug("push-currentPage-->" + pushPosition);
             // Cleared here so the jump happens once per push.
             IndexActivity.isFromPush = false;
-            viewPager.a(pushPosition, true);
+            viewPager.setCurrentItem(pushPosition, true);
         }
     }
 
@@ -277,7 +277,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // The dropdown is closed before the page changes, so the grid never stays over the new
         // page.
         toggleTodayPop(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -330,7 +330,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
          */
         StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
-        Intent footIntent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent footIntent = new Intent(getActivity(), BrowseGoodsActivity.class);
         activity.startActivity(footIntent);
     }
 
@@ -340,25 +340,25 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "首页");
-        StatUtil.onPageShow(E_(), "首页");
+        PageTrackUtil.trackPage(getActivity(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -380,8 +380,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, contentView);
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return contentView;
@@ -390,7 +390,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void initView() {
         // The tab strip is inflated into the tab container here, then found by id inside it.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14f, 14f);
         // Negative offset of 28 dp converted to pixels, applied when the strip scrolls to the
@@ -398,7 +398,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         int scrollIndicatorOffset = -DensityUtil.dp2px(28.0);
         tabLayout.setScrollOffset(scrollIndicatorOffset);
         // The presenter calls need the views bound by ButterKnife and the static ones set in
-        // onCreateContentView.
+        // initRootView.
         presenter.initSearchKeyword();
         presenter.loadClassify();
         presenter.initViewPager();
@@ -436,24 +436,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Page 0 is the pick tab. Its label takes the highlighted colour only while that
                 // page is selected.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getContext().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getContext().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -469,7 +469,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fills the static view fields read by the static getters and handlers.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
@@ -495,8 +495,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -505,8 +505,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the @Bind fields. The stored cid goes back to "-1" and popShown is cleared.
         ButterKnife.unbind(this);
         CurrentCategoryStore.setCid("-1");

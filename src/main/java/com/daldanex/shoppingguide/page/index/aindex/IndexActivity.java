@@ -1,0 +1,110 @@
+package com.daldanex.shoppingguide.page.index.aindex;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app510388.R;
+import com.daldanex.shoppingguide.data.cache.CurrentCategoryStore;
+import com.daldanex.shoppingguide.page.index.home.IndexHomeFragment;
+import com.daldanex.shoppingguide.ui.widget.HackyViewPager;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's start: a tab bar (首页, 咚咚抢, 9块9, 收藏) over a pager of the main tabs. Started by a
+ * push, the string extra "push_cid" names the category the home tab opens.
+ */
+public class IndexActivity extends AppCompatActivity {
+    public static boolean isFromPush;
+
+    /**
+     * The main tabs in tab bar order; each tab's issue adds its fragment here.
+     */
+    private final List<Fragment> tabFragments = Arrays.<Fragment>asList(
+            IndexHomeFragment.newInstance("home"));
+
+    private HackyViewPager viewPager;
+    private LinearLayout linearTabBar;
+    private FragmentPagerAdapter tabAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        String pushCid = getIntent().getStringExtra("push_cid");
+        isFromPush = pushCid != null;
+        if (isFromPush) {
+            CurrentCategoryStore.setCid(pushCid);
+        }
+        viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
+        linearTabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        tabAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return tabFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return tabFragments.size();
+            }
+        };
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(tabAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                refreshHomeViews();
+            }
+        });
+        for (int i = 0; i < linearTabBar.getChildCount(); i++) {
+            final int position = i;
+            linearTabBar.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (position < tabFragments.size()) {
+                        viewPager.setCurrentItem(position, false);
+                    }
+                }
+            });
+        }
+        refreshHomeViews();
+    }
+
+    /**
+     * The pages of the pager, again from the tab list.
+     */
+    public void refreshHomeData() {
+        tabAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The tab bar marks the current tab.
+     */
+    public void refreshHomeViews() {
+        for (int i = 0; i < linearTabBar.getChildCount(); i++) {
+            ((TextView) linearTabBar.getChildAt(i)).setTextColor(i == viewPager.getCurrentItem() ? 0xFFE8453C : 0xFF333333);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The current tab's back handler first, by tab index (IndexDdqNewFragment.isNotBackKey and
+        // IndexNineNewFragment.isNotBackKey join as cases 1 and 2).
+        boolean handled = false;
+        switch (viewPager.getCurrentItem()) {
+            case 0:
+                handled = IndexHomeFragment.handleBackKey(keyCode, event);
+                break;
+        }
+        return handled || super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,151 @@
+package com.daldanex.shoppingguide.page.index.home.presenter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.dataoke.shoppingguide.app510388.R;
+import com.daldanex.shoppingguide.model.db.Today_Classify;
+import com.daldanex.shoppingguide.network.ApiClient;
+import com.daldanex.shoppingguide.network.ApiResponse;
+import com.daldanex.shoppingguide.page.index.home.HomeCategoryFragment;
+import com.daldanex.shoppingguide.page.index.home.HomePickFragment;
+import com.daldanex.shoppingguide.page.index.home.IndexHomeFragment;
+import com.daldanex.shoppingguide.page.index.home.IndexHomeView;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * The home tab: search hint, categories in the tab strip, pager and dropdown grid, and the
+ * floating ad. Page 0 is the pick page, page i the category i - 1.
+ */
+public class TodayClassifyPresenter {
+    public static List<Today_Classify> todayClassifyList = new ArrayList<>();
+    private final IndexHomeView view;
+    private String searchKeyword = "";
+    private FragmentPagerAdapter pagerAdapter;
+
+    public TodayClassifyPresenter(IndexHomeView view) {
+        this.view = view;
+    }
+
+    public void initSearchKeyword() {
+        ApiClient.get("hotwords", new LinkedHashMap<String, String>(), new TypeToken<List<JsonObject>>() {
+        }.getType(), new ApiClient.Callback<List<JsonObject>>() {
+            @Override
+            public void onSuccess(ApiResponse<List<JsonObject>> response) {
+                if (!response.getData().isEmpty()) {
+                    searchKeyword = response.getData().get(0).get("name").getAsString();
+                    view.getSearchDescView().setText(searchKeyword);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+    }
+
+    public void loadClassify() {
+        ApiClient.get("categories", new LinkedHashMap<String, String>(), new TypeToken<List<Today_Classify>>() {
+        }.getType(), new ApiClient.Callback<List<Today_Classify>>() {
+            @Override
+            public void onSuccess(ApiResponse<List<Today_Classify>> response) {
+                todayClassifyList = response.getData();
+                view.getErrorReloadLayout().setVisibility(View.GONE);
+                pagerAdapter.notifyDataSetChanged();
+                view.getTabLayout().notifyDataSetChanged();
+                IndexHomeFragment.pushTodayClassify();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    public void initViewPager() {
+        pagerAdapter = new FragmentPagerAdapter(view.getChildManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                if (position == 0) {
+                    return HomePickFragment.newInstance("精选");
+                }
+                Today_Classify classify = todayClassifyList.get(position - 1);
+                return HomeCategoryFragment.newInstance(classify.getName(), classify.getCid());
+            }
+
+            @Override
+            public int getCount() {
+                return todayClassifyList.size() + 1;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                // Page 0 has its own label (tv_tab_pick) beside the strip.
+                return position == 0 ? "" : todayClassifyList.get(position - 1).getName();
+            }
+        };
+        view.getViewPager().setOffscreenPageLimit(1);
+        view.getViewPager().setAdapter(pagerAdapter);
+        view.getTabLayout().setViewPager(view.getViewPager());
+        view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadClassify();
+            }
+        });
+    }
+
+    public void initFloatAd() {
+        view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getDragFloatView().setVisibility(View.GONE);
+            }
+        });
+        ApiClient.get("ad", new LinkedHashMap<String, String>(), JsonObject.class, new ApiClient.Callback<JsonObject>() {
+            @Override
+            public void onSuccess(final ApiResponse<JsonObject> response) {
+                view.getFloatImageView().setContentDescription(response.getData().get("title").getAsString());
+                view.getFloatImageView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        view.getHostActivity().startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(response.getData().get("link").getAsString())));
+                    }
+                });
+                view.getDragFloatView().setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+    }
+
+    public void initPopGrid() {
+        List<String> names = new ArrayList<>();
+        names.add("精选");
+        for (Today_Classify classify : todayClassifyList) {
+            names.add(classify.getName());
+        }
+        view.getTodayDeployGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_today_deploy_grid, names));
+    }
+
+    public void toSearch() {
+        // MERGE (issue 6): the search screen lands with its own issue; switch this line to
+        // new Intent(view.getHostActivity(), com.daldanex.shoppingguide.page.search.SearchActivity.class)
+        Intent intent = new Intent();
+        intent.putExtra("keyword", searchKeyword);
+        view.getHostActivity().startActivity(intent);
+    }
+}
