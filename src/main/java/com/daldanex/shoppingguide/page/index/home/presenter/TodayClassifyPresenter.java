@@ -19,15 +19,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
  * The home tab: search hint, categories in the tab strip, pager and dropdown grid, and the
- * floating ad. Page 0 is the pick page, page i the category i - 1.
+ * floating ad. Entry i of todayClassifyList is page i; entry 0 is the pick page.
  */
 public class TodayClassifyPresenter {
-    public static List<Today_Classify> todayClassifyList = new ArrayList<>();
+    private static final Today_Classify PICK = new Today_Classify() {
+        @Override
+        public String getName() {
+            return "精选";
+        }
+    };
+    public static List<Today_Classify> todayClassifyList = new ArrayList<>(Collections.singletonList(PICK));
     private final IndexHomeView view;
     private String searchKeyword = "";
     private FragmentPagerAdapter pagerAdapter;
@@ -58,7 +65,9 @@ public class TodayClassifyPresenter {
         }.getType(), new ApiClient.Callback<List<Today_Classify>>() {
             @Override
             public void onSuccess(ApiResponse<List<Today_Classify>> response) {
-                todayClassifyList = response.getData();
+                List<Today_Classify> classifies = new ArrayList<>(Collections.singletonList(PICK));
+                classifies.addAll(response.getData());
+                todayClassifyList = classifies;
                 view.getErrorReloadLayout().setVisibility(View.GONE);
                 pagerAdapter.notifyDataSetChanged();
                 view.getTabLayout().notifyDataSetChanged();
@@ -76,22 +85,22 @@ public class TodayClassifyPresenter {
         pagerAdapter = new FragmentPagerAdapter(view.getChildManager()) {
             @Override
             public Fragment getItem(int position) {
+                Today_Classify classify = todayClassifyList.get(position);
                 if (position == 0) {
-                    return HomePickFragment.newInstance("精选");
+                    return HomePickFragment.newInstance(classify.getName());
                 }
-                Today_Classify classify = todayClassifyList.get(position - 1);
                 return HomeCategoryFragment.newInstance(classify.getName(), classify.getCid());
             }
 
             @Override
             public int getCount() {
-                return todayClassifyList.size() + 1;
+                return todayClassifyList.size();
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
                 // Page 0 has its own label (tv_tab_pick) beside the strip.
-                return position == 0 ? "" : todayClassifyList.get(position - 1).getName();
+                return position == 0 ? "" : todayClassifyList.get(position).getName();
             }
         };
         view.getViewPager().setOffscreenPageLimit(1);
@@ -134,7 +143,6 @@ public class TodayClassifyPresenter {
 
     public void initPopGrid() {
         List<String> names = new ArrayList<>();
-        names.add("精选");
         for (Today_Classify classify : todayClassifyList) {
             names.add(classify.getName());
         }
