@@ -90,6 +90,7 @@ public class IndexActivityTest {
         activity.findViewById(R.id.linear_today_deploy).performClick();
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(activity.isFinishing());
+        waitFor(() -> !grid.isShown());
     }
 
     @Test

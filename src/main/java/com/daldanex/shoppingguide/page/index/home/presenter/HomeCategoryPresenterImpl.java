@@ -17,8 +17,6 @@ import java.util.Map;
 
 /**
  * Loads the goods of the page's category (getKeyword) in the order chosen in the order view.
- * The view's getters name other things: getSortLayout is the error layout, getCategoryLayout the
- * loading layout, and the banner/top/title/subtitle/filter getters the float button's parts.
  */
 public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     private final GoodsListPageView view;
@@ -71,7 +69,6 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
             @Override
             public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {
                 adapter.setGoods(response.getData());
-                view.getRecyclerView().scrollToPosition(0);
                 view.getCategoryLayout().setVisibility(View.GONE);
                 view.getSortLayout().setVisibility(View.GONE);
                 view.getRefreshLayout().setRefreshing(false);

@@ -103,7 +103,6 @@ public class TodayClassifyPresenter {
                 return position == 0 ? "" : todayClassifyList.get(position).getName();
             }
         };
-        view.getViewPager().setOffscreenPageLimit(1);
         view.getViewPager().setAdapter(pagerAdapter);
         view.getTabLayout().setViewPager(view.getViewPager());
         view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
