@@ -26,10 +26,11 @@ public class IndexActivity extends AppCompatActivity {
     public static boolean isFromPush;
 
     /**
-     * The main tabs in tab bar order; each tab's issue adds its fragment here.
+     * The main tabs in tab bar order; each tab's issue adds its fragment here, one line each.
      */
-    private final List<Fragment> tabFragments = Arrays.<Fragment>asList(
-            IndexHomeFragment.newInstance("home"));
+    private final List<Fragment> tabFragments = Arrays.asList(new Fragment[]{
+            IndexHomeFragment.newInstance("home"),
+    });
 
     private HackyViewPager viewPager;
     private LinearLayout linearTabBar;
