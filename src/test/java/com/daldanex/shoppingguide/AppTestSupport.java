@@ -1,12 +1,16 @@
 package com.daldanex.shoppingguide;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app510388.R;
+import com.daldanex.shoppingguide.page.index.aindex.IndexActivity;
 import com.daldanex.shoppingguide.stubserver.StubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +43,17 @@ public final class AppTestSupport {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Taps tab position of IndexActivity's tab bar and returns that tab's fragment. */
+    public static Fragment selectIndexTab(FragmentActivity indexActivity, int position) {
+        ((ViewGroup) indexActivity.findViewById(R.id.linear_index_tab_bar)).getChildAt(position).performClick();
+        ShadowLooper.idleMainLooper();
+        return indexActivity.getSupportFragmentManager().getFragments().get(position);
+    }
+
+    public static Fragment openIndexTab(int position) {
+        return selectIndexTab(Robolectric.setupActivity(IndexActivity.class), position);
     }
 
     /** The texts of the shown TextViews under root, in layout order. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,7 +13,6 @@ import com.daldanex.shoppingguide.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -32,10 +30,7 @@ public class IndexDdqNewFragmentTest {
 
     /** The 咚咚抢 tab, hosted on its own until IndexActivity's tab can host it. */
     private static IndexDdqNewFragment openTab() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        IndexDdqNewFragment tab = IndexDdqNewFragment.newInstance("ddq");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
+        return (IndexDdqNewFragment) AppTestSupport.openIndexTab(1);
     }
 
     private static List<String> currentPageTexts(ViewPager pager) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.AppTestSupport;
+import com.daldanex.shoppingguide.page.index.aindex.IndexActivity;
 import com.daldanex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.daldanex.shoppingguide.stubserver.StubServer;
 import com.daldanex.shoppingguide.util.log.LoginChecker;
@@ -40,12 +41,9 @@ public class IndexCollectFragmentTest {
         }
     }
 
-    /** The favourites tab as IndexActivity shows it (to become IndexActivity's favourites tab). */
     private IndexCollectFragment showTab() {
-        host = Robolectric.setupActivity(FragmentActivity.class);
-        IndexCollectFragment tab = IndexCollectFragment.newInstance("collect");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
+        host = Robolectric.setupActivity(IndexActivity.class);
+        return (IndexCollectFragment) AppTestSupport.selectIndexTab(host, 3);
     }
 
     private UserLoginActivity login(Intent intent, String account, String password) {
@@ -67,8 +65,8 @@ public class IndexCollectFragmentTest {
 
         UserLoginActivity login = login(next, "amy", "secret");
         waitFor(login::isFinishing);
-        tab.setUserVisibleHint(false);
-        tab.setUserVisibleHint(true);
+        AppTestSupport.selectIndexTab(host, 0);
+        AppTestSupport.selectIndexTab(host, 3);
         assertNull(shadowOf(host).getNextStartedActivity());
         RecyclerView list = (RecyclerView) root.findViewById(R.id.swipe_target);
         waitFor(() -> list.getAdapter().getItemCount() == 6);

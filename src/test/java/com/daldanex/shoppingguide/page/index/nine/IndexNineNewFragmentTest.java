@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,10 +43,7 @@ public class IndexNineNewFragmentTest {
 
     /** Opens the 9块9 tab and waits for its goods (the one place that hosts the tab). */
     private View openNineTab() throws InterruptedException {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, IndexNineNewFragment.newInstance("nine")).commitNow();
-        View root = activity.findViewById(android.R.id.content);
+        View root = AppTestSupport.openIndexTab(2).getView();
         waitForText(root, "纯棉T恤");
         return root;
     }
