@@ -10,12 +10,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.cache.footprint.FootprintStore;
 import com.daldanex.shoppingguide.model.NormGoodsBean;
+import com.daldanex.shoppingguide.network.ApiClient;
+import com.daldanex.shoppingguide.network.ApiResponse;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The goods rows of every list, as list rows or grid cells. A tap opens the goods link and records
@@ -37,6 +42,43 @@ public class NormGoodsAdapter extends RecyclerView.Adapter<NormGoodsAdapter.Good
             goodsList.addAll(goods);
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * Loads the goods query into this adapter: the loading layout unless refreshing (70001), then
+     * the goods and the empty layout when there are none, or the error layout; the refresh stops
+     * either way. A list without an empty layout or a refresh passes null for it.
+     */
+    public void loadGoods(Map<String, String> params, int requestCode, final View loading, final View error,
+                          final View empty, final SwipeToLoadLayout swipe) {
+        if (requestCode != 70001) {
+            error.setVisibility(View.GONE);
+            loading.setVisibility(View.VISIBLE);
+        }
+        ApiClient.get("goods", params, new TypeToken<List<NormGoodsBean>>() {
+        }.getType(), new ApiClient.Callback<List<NormGoodsBean>>() {
+            @Override
+            public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {
+                setGoods(response.getData());
+                loading.setVisibility(View.GONE);
+                error.setVisibility(View.GONE);
+                if (empty != null) {
+                    empty.setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
+                }
+                if (swipe != null) {
+                    swipe.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                loading.setVisibility(View.GONE);
+                error.setVisibility(View.VISIBLE);
+                if (swipe != null) {
+                    swipe.setRefreshing(false);
+                }
+            }
+        });
     }
 
     public static void openGoods(Activity activity, NormGoodsBean goods) {

@@ -9,13 +9,8 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.adapter.NormGoodsAdapter;
-import com.daldanex.shoppingguide.model.NormGoodsBean;
-import com.daldanex.shoppingguide.network.ApiClient;
-import com.daldanex.shoppingguide.network.ApiResponse;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -44,24 +39,9 @@ public class SearchResultActivity extends AppCompatActivity {
     }
 
     private void loadGoods() {
-        findViewById(R.id.linear_loading).setVisibility(View.VISIBLE);
-        findViewById(R.id.linear_error_reload).setVisibility(View.GONE);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("keyword", getIntent().getStringExtra(INTENT_KEYWORD));
-        ApiClient.get("goods", params, new TypeToken<List<NormGoodsBean>>() {
-        }.getType(), new ApiClient.Callback<List<NormGoodsBean>>() {
-            @Override
-            public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {
-                findViewById(R.id.linear_loading).setVisibility(View.GONE);
-                adapter.setGoods(response.getData());
-                findViewById(R.id.relative_empty_base).setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                findViewById(R.id.linear_loading).setVisibility(View.GONE);
-                findViewById(R.id.linear_error_reload).setVisibility(View.VISIBLE);
-            }
-        });
+        adapter.loadGoods(params, 70004, findViewById(R.id.linear_loading), findViewById(R.id.linear_error_reload),
+                findViewById(R.id.relative_empty_base), null);
     }
 }

@@ -3,15 +3,10 @@ package com.daldanex.shoppingguide.page.rank.presenter;
 import android.view.View;
 
 import com.daldanex.shoppingguide.adapter.NormGoodsAdapter;
-import com.daldanex.shoppingguide.model.NormGoodsBean;
-import com.daldanex.shoppingguide.network.ApiClient;
-import com.daldanex.shoppingguide.network.ApiResponse;
 import com.daldanex.shoppingguide.page.rank.SnapUpListView;
 import com.daldanex.shoppingguide.util.recycler.FloatButtonHelper;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,29 +42,10 @@ public class SnapUpListPresenter implements SnapUpListPresenterApi {
 
     @Override
     public void loadData(int requestCode) {
-        if (requestCode != 70001) {
-            view.getLoadingLayout().setVisibility(View.VISIBLE);
-        }
         Map<String, String> params = new LinkedHashMap<>();
         params.put("cid", String.valueOf(view.getCategoryId()));
         params.put("sort", "sales");
-        ApiClient.get("goods", params, new TypeToken<List<NormGoodsBean>>() {
-        }.getType(), new ApiClient.Callback<List<NormGoodsBean>>() {
-            @Override
-            public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {
-                adapter.setGoods(response.getData());
-                view.getLoadingLayout().setVisibility(View.GONE);
-                view.getErrorReloadLayout().setVisibility(View.GONE);
-                view.getEmptyView().setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-                view.getSwipeLayout().setRefreshing(false);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                view.getLoadingLayout().setVisibility(View.GONE);
-                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-                view.getSwipeLayout().setRefreshing(false);
-            }
-        });
+        adapter.loadGoods(params, requestCode, view.getLoadingLayout(), view.getErrorReloadLayout(), view.getEmptyView(),
+                view.getSwipeLayout());
     }
 }

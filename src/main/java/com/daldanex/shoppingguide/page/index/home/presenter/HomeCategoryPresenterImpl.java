@@ -3,16 +3,11 @@ package com.daldanex.shoppingguide.page.index.home.presenter;
 import android.view.View;
 
 import com.daldanex.shoppingguide.adapter.NormGoodsAdapter;
-import com.daldanex.shoppingguide.model.NormGoodsBean;
-import com.daldanex.shoppingguide.network.ApiClient;
-import com.daldanex.shoppingguide.network.ApiResponse;
 import com.daldanex.shoppingguide.page.index.home.GoodsListPageView;
 import com.daldanex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.daldanex.shoppingguide.util.recycler.FloatButtonHelper;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,7 +16,6 @@ import java.util.Map;
 public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     private final GoodsListPageView view;
     private NormGoodsAdapter adapter;
-    private int scrollPosition;
 
     public HomeCategoryPresenterImpl(GoodsListPageView view) {
         this.view = view;
@@ -29,7 +23,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     @Override
     public void setScrollPosition(int position) {
-        scrollPosition = position;
+        view.getTitleView().setText(String.valueOf(position));
     }
 
     @Override
@@ -58,28 +52,9 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     @Override
     public void loadGoodsList(int requestCode) {
-        if (requestCode != 70001) {
-            view.getCategoryLayout().setVisibility(View.VISIBLE);
-        }
         Map<String, String> params = new LinkedHashMap<>();
         params.put("cid", view.getKeyword());
         params.put("sort", view.getOrderByView().getSort());
-        ApiClient.get("goods", params, new TypeToken<List<NormGoodsBean>>() {
-        }.getType(), new ApiClient.Callback<List<NormGoodsBean>>() {
-            @Override
-            public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {
-                adapter.setGoods(response.getData());
-                view.getCategoryLayout().setVisibility(View.GONE);
-                view.getSortLayout().setVisibility(View.GONE);
-                view.getRefreshLayout().setRefreshing(false);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                view.getCategoryLayout().setVisibility(View.GONE);
-                view.getSortLayout().setVisibility(View.VISIBLE);
-                view.getRefreshLayout().setRefreshing(false);
-            }
-        });
+        adapter.loadGoods(params, requestCode, view.getCategoryLayout(), view.getSortLayout(), null, view.getRefreshLayout());
     }
 }

@@ -16,7 +16,6 @@ import java.util.LinkedHashMap;
 public class HomePickPresenterImpl implements HomePickPresenter {
     private final GoodsListFragmentView view;
     private NormGoodsAdapter adapter;
-    private int scrollPosition;
 
     public HomePickPresenterImpl(GoodsListFragmentView view) {
         this.view = view;
@@ -24,7 +23,7 @@ public class HomePickPresenterImpl implements HomePickPresenter {
 
     @Override
     public void setScrollPosition(int position) {
-        scrollPosition = position;
+        view.getTitleView().setText(String.valueOf(position));
     }
 
     @Override
