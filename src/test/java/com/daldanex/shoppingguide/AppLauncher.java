@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.daldanex.shoppingguide.stubserver.StubServer;
@@ -21,8 +22,8 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 /**
- * The start: runs the activity named by -Dlaunch (extras from -Dextra.NAME=VALUE) with the stub
- * server up, prints the texts on screen and writes target/screen.png.
+ * The start: runs the activity named by -Dlaunch (extras from -Dextra.NAME=VALUE, IndexActivity's
+ * tab from -Dtab=N) with the stub server up, prints the texts on screen and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,9 @@ public class AppLauncher {
                 }
             }
             Activity activity = Robolectric.buildActivity(Class.forName(System.getProperty("launch")).asSubclass(Activity.class), intent).setup().get();
+            if (System.getProperty("tab") != null) {
+                AppTestSupport.selectIndexTab((FragmentActivity) activity, Integer.parseInt(System.getProperty("tab")));
+            }
             long end = System.currentTimeMillis() + 3000;
             while (System.currentTimeMillis() < end) {
                 Thread.sleep(50);

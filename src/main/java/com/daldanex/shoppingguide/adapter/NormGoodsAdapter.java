@@ -1,6 +1,7 @@
 package com.daldanex.shoppingguide.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -96,10 +97,7 @@ public class NormGoodsAdapter extends RecyclerView.Adapter<NormGoodsAdapter.Good
     @Override
     public void onBindViewHolder(GoodsHolder holder, int position) {
         final NormGoodsBean goods = goodsList.get(position);
-        holder.title.setText(goods.getTitle());
-        holder.price.setText(activity.getString(R.string.goods_price, goods.getPrice()));
-        holder.coupon.setText(activity.getString(R.string.goods_coupon, goods.getCoupon_value()));
-        holder.sales.setText(activity.getString(R.string.goods_sales, goods.getSales()));
+        holder.bind(goods);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,18 +111,29 @@ public class NormGoodsAdapter extends RecyclerView.Adapter<NormGoodsAdapter.Good
         return goodsList.size();
     }
 
-    static class GoodsHolder extends RecyclerView.ViewHolder {
+    /**
+     * A goods row (item_norm_goods): title, price after coupon, coupon and sales.
+     */
+    public static class GoodsHolder extends RecyclerView.ViewHolder {
         final TextView title;
         final TextView price;
         final TextView coupon;
         final TextView sales;
 
-        GoodsHolder(View itemView) {
+        public GoodsHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.tv_goods_title);
             price = (TextView) itemView.findViewById(R.id.tv_goods_price);
             coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
             sales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
+        }
+
+        public void bind(NormGoodsBean goods) {
+            Context context = itemView.getContext();
+            title.setText(goods.getTitle());
+            price.setText(context.getString(R.string.goods_price, goods.getPrice()));
+            coupon.setText(context.getString(R.string.goods_coupon, goods.getCoupon_value()));
+            sales.setText(context.getString(R.string.goods_sales, goods.getSales()));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.daldanex.shoppingguide.page.favorite.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,11 +66,7 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<CollectGoodsAdapte
     @Override
     public void onBindViewHolder(final CollectHolder holder, int position) {
         final NormGoodsBean goods = goodsList.get(position);
-        Context context = holder.itemView.getContext();
-        holder.title.setText(goods.getTitle());
-        holder.price.setText(context.getString(R.string.goods_price, goods.getPrice()));
-        holder.coupon.setText(context.getString(R.string.goods_coupon, goods.getCoupon_value()));
-        holder.sales.setText(context.getString(R.string.goods_sales, goods.getSales()));
+        holder.bind(goods);
         holder.invalid.setVisibility(goods.getInvalid() == 1 ? View.VISIBLE : View.GONE);
         holder.checkBox.setVisibility(manage ? View.VISIBLE : View.GONE);
         holder.checkBox.setChecked(selectedIds.contains(goods.getId()));
@@ -96,21 +91,13 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<CollectGoodsAdapte
         return goodsList.size();
     }
 
-    static class CollectHolder extends RecyclerView.ViewHolder {
+    static class CollectHolder extends NormGoodsAdapter.GoodsHolder {
         final CheckBox checkBox;
-        final TextView title;
-        final TextView price;
-        final TextView coupon;
-        final TextView sales;
         final TextView invalid;
 
         CollectHolder(View itemView) {
             super(itemView);
             checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_collect_goods);
-            title = (TextView) itemView.findViewById(R.id.tv_goods_title);
-            price = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
-            sales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
             invalid = (TextView) itemView.findViewById(R.id.tv_collect_goods_invalid);
         }
     }
