@@ -117,7 +117,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
 
         tvTitle.setText(title);
         linearLeftBack.setOnClickListener(this);
-        // presenter comes from createPresenter and must be set before this line. The float-button
+        // presenter comes from initPresenter and must be set before this line. The float-button
         // statics and the title are filled first, so the presenter can use them.
         presenter.initData();
     }

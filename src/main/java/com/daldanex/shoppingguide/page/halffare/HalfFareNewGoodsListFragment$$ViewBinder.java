@@ -28,7 +28,7 @@ public class HalfFareNewGoodsListFragment$$ViewBinder<T extends HalfFareNewGoods
     }
 
     /**
-     * Reached through ButterKnife.unbind in f(). After this, every getter backed by these fields
+     * Reached through ButterKnife.unbind in onDestroyView(). After this, every getter backed by these fields
      * returns null.
      */
     @Override

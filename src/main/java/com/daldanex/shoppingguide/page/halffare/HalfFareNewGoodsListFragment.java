@@ -51,13 +51,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;
 
-    // 1 after s(), 0 after G_()
+    // 1 after onStop(), 0 after onResume()
     public static int lifecycleState = 0;
 
     private LinearLayoutManager layoutManager;
     private HalfFareGoodsListPresenter presenter;
     /**
-     * Replaced in initFragmentView by the bean from the arguments.
+     * Replaced in initRootView by the bean from the arguments.
      */
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
     private int pageIndex = 0;
@@ -66,7 +66,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     /**
-     * Passes the round through the arguments bundle as a Serializable. initFragmentView reads it
+     * Passes the round through the arguments bundle as a Serializable. initRootView reads it
      * back under the same "rushRound" key.
      */
     public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean rushBuyRound) {
@@ -114,7 +114,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         // No adapter means nothing has been loaded yet, so this runs initData plus
         // loadData(70004). When an adapter exists, only the position is taken from layoutManager.
         if (null == recyclerGoodsList.getAdapter()) {
-            // If j() is null, nothing loads, but isPrepared stays true, so the next lazyLoad
+            // If getContext() is null, nothing loads, but isPrepared stays true, so the next lazyLoad
             // retries.
             if (null != getContext()) {
                 presenter.initData();
@@ -242,7 +242,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public void onStop() {
         super.onStop();
-        // lifecycleState is static, so it reflects whichever instance ran s() or G_() last.
+        // lifecycleState is static, so it reflects whichever instance ran onStop() or onResume() last.
         lifecycleState = 1;
     }
 
@@ -255,7 +255,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super.f(). All bound fields are null afterwards.
+        // Runs after super.onDestroyView(). All bound fields are null afterwards.
         ButterKnife.unbind(this);
     }
 

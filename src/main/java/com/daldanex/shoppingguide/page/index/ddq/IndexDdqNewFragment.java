@@ -56,7 +56,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
     /**
-     * This is updated by the app bar listener in initData. It is 0 when the app bar is fully
+     * This is updated by the app bar listener in initView. It is 0 when the app bar is fully
      * expanded and goes negative as it collapses. Being static, it holds the latest value from any
      * instance.
      */
@@ -122,7 +122,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     /**
-     * Data loads only after initData has set isPrepared and the page is visible. A non-null
+     * Data loads only after initView has set isPrepared and the page is visible. A non-null
      * adapter means loading has already happened, so later calls do nothing. If loadData throws,
      * the error is only logged, and a later call retries while the adapter is still null.
      */
@@ -151,7 +151,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // The end event is sent only when isPageShown is true, but the start event in onPageResume
+        // The end event is sent only when isPageVisible is true, but the start event in onVisible
         // has no such check.
         if (isPageVisible) {
             StatService.onPageEnd(getContext(), "\u549a\u549a\u62a2");
@@ -195,7 +195,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls every @Bind field, which is why loadIfReady checks viewpager for null.
+        // This nulls every @Bind field, which is why lazyLoad checks viewpager for null.
         ButterKnife.unbind(this);
     }
 

@@ -65,7 +65,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     private int pageIndex = 0;
 
     /**
-     * The round is put in the arguments bundle under "rushBuyRound". initLayout reads it back
+     * The round is put in the arguments bundle under "rushBuyRound". initRootView reads it back
      * under the same key, so the two keys must match.
      */
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
@@ -115,7 +115,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 }
             } else {
                 // An adapter is already bound, so no request is made. The presenter only gets
-                // layoutManager.o() as its position.
+                // layoutManager.findFirstVisibleItemPosition() as its position.
                 presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
@@ -131,7 +131,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         // 将布局初始化标志置位true
         isPrepared = true;
 
-        // This must come after isViewPrepared is set to true, or the guard in loadData would
+        // This must come after isPrepared is set to true, or the guard in lazyLoad would
         // reject this first call.
         lazyLoad();
 
@@ -296,7 +296,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      */
     @Override
     public void onRefresh() {
-        // Pull-to-refresh sends a different request code than the first load in loadData.
+        // Pull-to-refresh sends a different request code than the first load in lazyLoad.
         presenter.requestData(70001);
     }
 
