@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
-        if (rootView != null) {
+        if (getView() != null) {
             if (isVisibleToUser) {
                 onVisible();
             } else {

@@ -53,6 +53,11 @@ public class IndexDdqNewFragmentTest {
         AppTestSupport.waitFor(() -> currentPageTexts(pager).contains("阔腿牛仔裤"));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(!currentPageTexts(pager).contains("碎花连衣裙"));
+
+        // back to the first round after its view was let go
+        tab.getIndicatorView().getChildAt(2).performClick();
+        tab.getIndicatorView().getChildAt(0).performClick();
+        AppTestSupport.waitFor(() -> currentPageTexts(pager).contains("阔腿牛仔裤"));
     }
 
     @Test
