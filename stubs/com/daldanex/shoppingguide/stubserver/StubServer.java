@@ -126,14 +126,15 @@ public class StubServer {
     }
 
     /**
-     * The goods query: optional category, keyword in the title, price at most max_price and round,
+     * The goods query: optional category, keyword in the title or the category's name, price at most max_price and round,
      * sorted by sales or coupon (highest first) or price (lowest first), then one page of size.
      */
     private List<JsonObject> queryGoods(Map<String, String> params) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : goods()) {
             if ((params.get("cid") == null || params.get("cid").equals(item.get("cid").getAsString()))
-                    && (params.get("keyword") == null || item.get("title").getAsString().contains(params.get("keyword")))
+                    && (params.get("keyword") == null || item.get("title").getAsString().contains(params.get("keyword"))
+                            || categoryName(item).contains(params.get("keyword")))
                     && (params.get("max_price") == null || item.get("price").getAsDouble() <= Double.parseDouble(params.get("max_price")))
                     && (params.get("round") == null || params.get("round").equals(item.get("round").getAsString()))) {
                 found.add(item);
@@ -153,6 +154,15 @@ public class StubServer {
         int size = Integer.parseInt(params.containsKey("size") ? params.get("size") : "100");
         int from = (Integer.parseInt(params.containsKey("page") ? params.get("page") : "1") - 1) * size;
         return found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()));
+    }
+
+    private String categoryName(JsonObject item) {
+        for (JsonElement category : data.getAsJsonArray("categories")) {
+            if (category.getAsJsonObject().get("cid").equals(item.get("cid"))) {
+                return category.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     /**

@@ -44,27 +44,37 @@ public class SearchActivityTest {
         server.stop();
     }
 
-    @Test
-    public void tagSearchListsGoodsAndLandsInHistory() throws Exception {
-        final TagFlowLayout hot = (TagFlowLayout) activity.findViewById(R.id.flowlayout_search_hot);
-        AppTestSupport.waitFor(() -> hot.getChildCount() > 0);
-        assertTrue(AppTestSupport.shownTexts(hot).contains("咖啡"));
-        hot.getChildAt(AppTestSupport.shownTexts(hot).indexOf("咖啡")).performClick();
-
-        assertEquals(Arrays.asList("咖啡"), SearchKeywordStore.getHistory());
-        View historyList = activity.findViewById(R.id.linear_history_list);
-        assertEquals(Arrays.asList("咖啡"), AppTestSupport.shownTexts(activity.findViewById(R.id.flowlayout_search_history)));
+    /** Taps tag in the flow layout flowLayoutId and returns the result screen's laid-out goods list. */
+    private RecyclerView searchByTag(int flowLayoutId, String tag) throws Exception {
+        final TagFlowLayout tags = (TagFlowLayout) activity.findViewById(flowLayoutId);
+        AppTestSupport.waitFor(() -> AppTestSupport.shownTexts(tags).contains(tag));
+        tags.getChildAt(AppTestSupport.shownTexts(tags).indexOf(tag)).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         final SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         final RecyclerView recycler = (RecyclerView) result.findViewById(R.id.recycler_search_result);
         AppTestSupport.waitFor(() -> recycler.getAdapter().getItemCount() > 0);
         recycler.measure(0, 0);
-        recycler.layout(0, 0, 1000, 2000);
-        assertTrue(AppTestSupport.shownTexts(recycler).contains("挂耳咖啡"));
+        recycler.layout(0, 0, 1000, 10000);
+        return recycler;
+    }
+
+    @Test
+    public void tagSearchListsGoodsAndLandsInHistory() throws Exception {
+        assertTrue(AppTestSupport.shownTexts(searchByTag(R.id.flowlayout_search_hot, "咖啡")).contains("挂耳咖啡"));
+        assertEquals(Arrays.asList("咖啡"), SearchKeywordStore.getHistory());
+        View historyList = activity.findViewById(R.id.linear_history_list);
+        assertEquals(Arrays.asList("咖啡"), AppTestSupport.shownTexts(activity.findViewById(R.id.flowlayout_search_history)));
 
         activity.findViewById(R.id.linear_clear_history).performClick();
         assertTrue(SearchKeywordStore.getHistory().isEmpty());
         assertFalse(historyList.isShown());
+    }
+
+    @Test
+    public void categoryTagListsThatCategorysGoods() throws Exception {
+        RecyclerView recycler = searchByTag(R.id.flowlayout_search_category, "女装");
+        assertEquals(6, recycler.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.shownTexts(recycler).containsAll(Arrays.asList("碎花连衣裙", "针织开衫", "阔腿牛仔裤", "纯棉T恤", "羊毛围巾", "防晒外套")));
     }
 
     @Test
