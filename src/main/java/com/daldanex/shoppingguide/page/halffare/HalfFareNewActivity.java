@@ -46,7 +46,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
     /**
      * Set in initViews and read by HalfFareNewGoodsListFragment through the static getters. Being
      * static, they hold the views of whichever instance ran initViews last, and are null before
-     * any has.
+     * any has and after it is destroyed.
      */
     private static TextView textFloatNumCurrent;
     private static TextView textFloatNumTotal;
@@ -191,5 +191,12 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (relativeFloatBtn == findViewById(R.id.relative_float_btn)) {
+            linearFloatNum = null;
+            textFloatNumCurrent = null;
+            textFloatNumTotal = null;
+            linearFloatToTop = null;
+            relativeFloatBtn = null;
+        }
     }
 }

@@ -220,11 +220,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
             PageTrackUtil.trackPage(getActivity(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
-
-
-        // This runs on every show, so a visible show records two page events.
-        PageTrackUtil.trackPage(getActivity(), "榜单");
-
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
 
   /**
    * Static fields outlive the activity. Each new instance's onCreate overwrites them, so they hold
-   * the views of the last one created.
+   * the views of the last one created, until its onDestroy lets them go.
    */
   public static HackyViewPager viewPager;
   @Bind(R.id.linear_snap_up_back)
@@ -147,6 +147,19 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     super.onResume();
     // Records a page view on every resume, under the same name the list fragment uses.
     PageTrackUtil.trackPage(getApplicationContext(), "榜单");
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (floatButtonLayout == findViewById(R.id.relative_float_btn)) {
+      viewPager = null;
+      currentNumView = null;
+      totalNumView = null;
+      numLayout = null;
+      toTopLayout = null;
+      floatButtonLayout = null;
+    }
   }
 
   @Override

@@ -30,8 +30,8 @@ import com.xckj.stat.sdk.core.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
     /**
-     * These views are static, so every instance shares them, and the last instance whose initView
-     * ran replaces them. ButterKnife.unbind does not clear them.
+     * These views are static, so every instance shares them, and the last instance whose
+     * initRootView ran replaces them. onDestroyView lets them go while they are still its own.
      */
     private static RelativeLayout floatBtnLayout;
     //悬浮按钮中的数字跟箭头
@@ -197,6 +197,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         super.onDestroyView();
         // This nulls every @Bind field, which is why lazyLoad checks viewpager for null.
         ButterKnife.unbind(this);
+        // The static views let go of this view tree, and with the app bar its offset listener.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            floatBtnLayout = null;
+            floatBtnNumLayout = null;
+            floatToTopLayout = null;
+            floatBtnCurrentNum = null;
+            floatBtnTotalNum = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override

@@ -145,8 +145,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     case MotionEvent.ACTION_MOVE:
                         int mRawX = (int) mMotionEvent.getRawX();
                         int mRawY = (int) mMotionEvent.getRawY();
-                        // Offsets are measured against the raw coordinates stored from the
-                        // previous MOVE event.
+                        // The first MOVE of a gesture starts from its own position; later ones are
+                        // measured against the previous MOVE event.
+                        if (mMotionEvent.getDownTime() != lastDownTime) {
+                            lastDownTime = mMotionEvent.getDownTime();
+                            lastRawX = mRawX;
+                            lastRawY = mRawY;
+                        }
                         int offsetX = mRawX - lastRawX;
                         int offsetY = mRawY - lastRawY;
                         lastRawX = mRawX;
@@ -307,10 +312,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     /**
-     * These hold the last raw touch position used by the MOVE handler. They start at 0.
+     * These hold the last raw touch position used by the MOVE handler, and the down time of the
+     * gesture it came from.
      */
     int lastRawX = 0;
     int lastRawY = 0;
+    long lastDownTime = -1;
 
 
 }

@@ -88,7 +88,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     ImageView imageFloatContent;
     /**
      * The static fields below are assigned in initRootView and stay null until it has run
-     * for the first time.
+     * for the first time, and again once onDestroyView has let its own views go.
      */
     private CustomTabLayout tabLayout;
     public static HackyViewPager viewPager;
@@ -511,6 +511,21 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         CurrentCategoryStore.setCid("-1");
         popShown=false;
+        if (viewPager == rootView.findViewById(R.id.viewpager)) {
+            viewPager = null;
+            layoutTodayPop = null;
+            imgTodayDeploy = null;
+            gridTodayDeploy = null;
+            tvTodayChoseType = null;
+            viewPopClose = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
+            linearFloatBtnNum = null;
+            linearFloatToTop = null;
+            relativeFloatBtn = null;
+            linearTitleTodayNew = null;
+            viewCutLine = null;
+        }
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 

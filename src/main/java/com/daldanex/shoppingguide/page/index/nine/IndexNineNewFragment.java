@@ -49,7 +49,7 @@ public class IndexNineNewFragment extends BaseChildFragment
 
     /**
      * These are static, so they hold the views of whichever instance last ran initView, and the
-     * static getters return those views. ButterKnife.unbind in onDestroyView() leaves them set.
+     * static getters return those views. onDestroyView() lets them go while they are still its own.
      */
     private static RelativeLayout floatBtnLayout; //悬浮按钮
     private static LinearLayout floatBtnNumLayout; //悬浮按钮显示
@@ -240,6 +240,17 @@ public class IndexNineNewFragment extends BaseChildFragment
         super.onDestroyView();
         // Unbind follows super.onDestroyView() and nulls only the @Bind fields.
         ButterKnife.unbind(this);
+        // The static views keep no destroyed view tree.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            floatBtnLayout = null;
+            floatBtnNumLayout = null;
+            floatToTopLayout = null;
+            currentNumText = null;
+            totalNumText = null;
+            swipeToLoadLayout = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override

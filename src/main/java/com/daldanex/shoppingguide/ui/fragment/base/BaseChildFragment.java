@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Base of the main tabs: keeps the host in a static field for the tabs' static entry points and
- * binds the subclass's views.
+ * Base of the main tabs: keeps the host in a static field for the tabs' static entry points while
+ * they are attached, and binds the subclass's views.
  */
 public abstract class BaseChildFragment extends BaseFragment {
     protected static Activity activity;
@@ -20,6 +20,15 @@ public abstract class BaseChildFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = getActivity();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // The static host is let go unless a newer host has replaced it.
+        if (activity == mActivity) {
+            activity = null;
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import static com.daldanex.shoppingguide.AppTestSupport.shownTexts;
 import static com.daldanex.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,7 +19,9 @@ import android.widget.GridView;
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.AppTestSupport;
 import com.daldanex.shoppingguide.page.footprint.BrowseGoodsActivity;
+import com.daldanex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.daldanex.shoppingguide.page.index.home.IndexHomeFragment;
+import com.daldanex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.daldanex.shoppingguide.stubserver.StubServer;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -123,5 +127,16 @@ public class IndexActivityTest {
         server = AppTestSupport.startServer();
         error.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> !error.isShown() && shownTexts(activity.getWindow().getDecorView()).contains("数码"));
+    }
+
+    @Test
+    public void leavingLetsGoOfTheTabsViewsAndHost() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexHomeFragment home = (IndexHomeFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        controller.pause().stop().destroy();
+        assertNull(IndexHomeFragment.getFloatBtnLayout());
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexNineNewFragment.appBarLayout);
+        assertNull(home.getHostActivity());
     }
 }
