@@ -81,7 +81,8 @@ public class IndexDdqNewFragmentTest {
         server = AppTestSupport.startServer();
         IndexDdqNewFragment tab = openTab();
         ViewPager pager = tab.getViewPager();
-        AppTestSupport.waitFor(() -> currentPageTexts(pager).contains("碎花连衣裙"));
+        AppTestSupport.waitFor(() -> tab.getIndicatorView().getChildCount() == 3
+                && currentPageTexts(pager).contains("碎花连衣裙"));
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout);
         pull(swipe, 1, 20, 60, 80);
