@@ -10,7 +10,7 @@ import com.daldanex.shoppingguide.ui.widget.HackyViewPager;
 import com.daldanex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
- * What a host page exposes to its presenter: the loading, error and empty layouts, the reload
+ * What a host page exposes to its presenter: the loading and error layouts, the tab bar, the reload
  * button, the pager with its indicator, and the child fragment manager.
  */
 public interface IndexDdqHostView {
@@ -19,7 +19,7 @@ public interface IndexDdqHostView {
 
     Button getReloadButton();
 
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getTabBackLayout();
 
     HackyViewPager getViewPager();
 

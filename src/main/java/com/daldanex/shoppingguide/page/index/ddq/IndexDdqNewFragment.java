@@ -210,7 +210,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getTabBackLayout() {
         return relativeTabBac;
     }
 

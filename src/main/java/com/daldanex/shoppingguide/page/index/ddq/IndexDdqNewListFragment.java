@@ -34,7 +34,7 @@ import com.daldanex.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
  * One list page of a rush-buy round. It hands its views to IndexDdqNewListPresenter through
- * IndexDdqNewListView. The empty, floating-button, coordinator and app bar layouts come from
+ * IndexDdqNewListView. The floating-button, coordinator and app bar layouts come from
  * IndexDdqNewFragment's static getters.
  */
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, IndexDdqNewListView {
@@ -214,19 +214,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public RelativeLayout getFragmentEmptyLayout() {
-        // The empty, top and bottom layouts are fetched through static accessors of the parent
+    public RelativeLayout getFloatBtnLayout() {
+        // The floating-button layouts are fetched through static accessors of the parent
         // fragment, so every list page gets the same instances.
         return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getTopLinearLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexDdqNewFragment.getFloatToTopLayout();
     }
 

@@ -14,7 +14,7 @@ import com.daldanex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * The contract the list presenter uses to reach the list page's views. IndexDdqNewListFragment
- * returns some from its own layout and the coordinator, app bar, empty and floating layouts from
+ * returns some from its own layout and the coordinator, app bar and floating-button layouts from
  * IndexDdqNewFragment.
  */
 public interface IndexDdqNewListView {
@@ -33,12 +33,11 @@ public interface IndexDdqNewListView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    // 获取空布局
-    RelativeLayout getFragmentEmptyLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getTopLinearLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    LinearLayout getBottomLinearLayout();
+    LinearLayout getFloatToTopLayout();
 
     CoordinatorLayout getCoordinatorLayout();
 

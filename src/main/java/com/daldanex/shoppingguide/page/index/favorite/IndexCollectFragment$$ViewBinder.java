@@ -19,9 +19,8 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
     // castView throws if the found view is not of the field's declared type, so changing a field's
     // type needs a matching view in the layout.
     target.tvGoodsListTitle = finder.castView(view, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
-    // The field name says right, but it binds the view with id linear_left_back.
-    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearRightBack'");
-    target.linearRightBack = finder.castView(view, R.id.linear_left_back, "field 'linearRightBack'");
+    view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
+    target.linearLeftBack = finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
     view = finder.findRequiredView(source, R.id.linear_collect_manage, "field 'linear_collect_manage'");
     target.linear_collect_manage = finder.castView(view, R.id.linear_collect_manage, "field 'linear_collect_manage'");
     view = finder.findRequiredView(source, R.id.tv_collect_manage, "field 'tv_collect_manage'");
@@ -96,7 +95,7 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
 
   @Override public void unbind(T target) {
     target.tvGoodsListTitle = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
     target.linear_collect_manage = null;
     target.tv_collect_manage = null;
     target.linear_invalid_base = null;

@@ -35,11 +35,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Bind(R.id.linear_float_btn_to_top)
     LinearLayout linearFloatBtnToTop;
-    /**
-     * Bound to the view with id linear_left_back.
-     */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.swipe_target)

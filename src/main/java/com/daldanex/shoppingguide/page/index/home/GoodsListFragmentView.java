@@ -21,15 +21,15 @@ public interface GoodsListFragmentView {
 
     SwipeToLoadLayout getRefreshLayout();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubTitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getSortLayout();
+    LinearLayout getFloatToTopLayout();
 
     View getDividerView();
 

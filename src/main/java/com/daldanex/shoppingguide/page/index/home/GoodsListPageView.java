@@ -22,25 +22,25 @@ public interface GoodsListPageView {
 
     BetterRecyclerView getRecyclerView();
 
-    String getKeyword();
+    String getCategoryId();
 
     SwipeToLoadLayout getRefreshLayout();
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getBannerLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getTopLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubTitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getSortLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getCategoryLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 

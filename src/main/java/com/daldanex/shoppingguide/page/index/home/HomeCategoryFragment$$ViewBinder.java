@@ -39,7 +39,7 @@ public class HomeCategoryFragment$$ViewBinder<T extends HomeCategoryFragment> im
         view = finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'");
         target.btnErrorReload = finder.castView(view, R.id.btn_error_reload, "field 'btnErrorReload'");
 
-        // Both containers are handed to the presenter through getSortLayout and getCategoryLayout.
+        // Both containers are handed to the presenter through getErrorReloadLayout and getLoadingLayout.
         view = finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'");
         target.linearErrorReload = finder.castView(view, R.id.linear_error_reload, "field 'linearErrorReload'");
         view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");

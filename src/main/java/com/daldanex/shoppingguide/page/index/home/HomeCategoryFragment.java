@@ -75,7 +75,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     private HomeCategoryPresenter presenter;
 
     /**
-     * The id is stored as a string, so the presenter gets it back through getKeyword as text.
+     * The id is stored as a string, so the presenter gets it back through getCategoryId as text.
      * Concatenating "" turns a null name into the text "null", which then passes the empty check
      * in initRootView.
      */
@@ -214,8 +214,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public String getKeyword() {
-        // The presenter's keyword is the category id, "" when none was given.
+    public String getCategoryId() {
+        // "" when none was given.
         return categoryId;
     }
 
@@ -230,27 +230,27 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getBannerLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return indexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return indexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return indexHomeFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getFloatBtnNumTotal() {
         return indexHomeFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return indexHomeFragment.getFloatToTopLayout();
     }
 
@@ -258,7 +258,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
      * The presenter receives the error-reload container through this accessor.
      */
     @Override
-    public LinearLayout getSortLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -266,7 +266,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
      * The presenter receives the loading container through this accessor.
      */
     @Override
-    public LinearLayout getCategoryLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

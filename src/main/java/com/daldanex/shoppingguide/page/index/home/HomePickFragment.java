@@ -205,29 +205,29 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        // The floating header and its counters come from static IndexHomeFragment accessors, not
+    public RelativeLayout getFloatBtnLayout() {
+        // The float button and its counters come from static IndexHomeFragment accessors, not
         // from this fragment's layout.
         return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexHomeFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexHomeFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getSortLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeFragment.getFloatToTopLayout();
     }
 

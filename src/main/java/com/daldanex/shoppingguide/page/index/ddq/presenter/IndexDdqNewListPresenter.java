@@ -26,17 +26,17 @@ public class IndexDdqNewListPresenter implements IndexDdqNewListContract {
 
     @Override
     public void setPosition(int position) {
-        ((TextView) view.getFragmentEmptyLayout().findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(position));
+        ((TextView) view.getFloatBtnLayout().findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(position));
     }
 
     @Override
     public void prepareLoad() {
         adapter = new NormGoodsAdapter(view.getAttachedActivity(), false);
         view.getRecyclerView().setAdapter(adapter);
-        RelativeLayout floatBtn = view.getFragmentEmptyLayout();
-        FloatButtonHelper.attach(view.getRecyclerView(), floatBtn, view.getTopLinearLayout(),
+        RelativeLayout floatBtn = view.getFloatBtnLayout();
+        FloatButtonHelper.attach(view.getRecyclerView(), floatBtn, view.getFloatBtnNumLayout(),
                 (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total), view.getBottomLinearLayout());
+                (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout());
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

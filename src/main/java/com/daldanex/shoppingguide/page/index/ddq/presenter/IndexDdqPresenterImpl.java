@@ -70,7 +70,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                     }
                 }
                 view.getIndicatorView().notifyDataSetChanged();
-                view.getEmptyBaseLayout().setVisibility(rounds.isEmpty() ? View.GONE : View.VISIBLE);
+                view.getTabBackLayout().setVisibility(rounds.isEmpty() ? View.GONE : View.VISIBLE);
             }
 
             @Override

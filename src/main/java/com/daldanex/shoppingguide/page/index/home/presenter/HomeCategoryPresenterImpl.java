@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Loads the goods of the page's category (getKeyword) in the order chosen in the order view.
+ * Loads the goods of the page's category (getCategoryId) in the order chosen in the order view.
  */
 public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     private final GoodsListPageView view;
@@ -23,15 +23,15 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     @Override
     public void setScrollPosition(int position) {
-        view.getTitleView().setText(String.valueOf(position));
+        view.getFloatBtnNumCurrent().setText(String.valueOf(position));
     }
 
     @Override
     public void initListView() {
         adapter = new NormGoodsAdapter(view.getHostActivity(), true);
         view.getRecyclerView().setAdapter(adapter);
-        FloatButtonHelper.attach(view.getRecyclerView(), view.getBannerLayout(), view.getTopLayout(),
-                view.getTitleView(), view.getSubTitleView(), view.getFilterLayout());
+        FloatButtonHelper.attach(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatToTopLayout());
     }
 
     @Override
@@ -53,8 +53,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     @Override
     public void loadGoodsList(int requestCode) {
         Map<String, String> params = new LinkedHashMap<>();
-        params.put("cid", view.getKeyword());
+        params.put("cid", view.getCategoryId());
         params.put("sort", view.getOrderByView().getSort());
-        adapter.loadGoods(params, requestCode, view.getCategoryLayout(), view.getSortLayout(), null, view.getRefreshLayout());
+        adapter.loadGoods(params, requestCode, view.getLoadingLayout(), view.getErrorReloadLayout(), null, view.getRefreshLayout());
     }
 }

@@ -23,7 +23,7 @@ public class HomePickPresenterImpl implements HomePickPresenter {
 
     @Override
     public void setScrollPosition(int position) {
-        view.getTitleView().setText(String.valueOf(position));
+        view.getFloatBtnNumCurrent().setText(String.valueOf(position));
     }
 
     @Override
@@ -31,8 +31,8 @@ public class HomePickPresenterImpl implements HomePickPresenter {
         if (adapter == null) {
             adapter = new NormGoodsAdapter(view.getHostActivity(), true);
             view.getRecyclerView().setAdapter(adapter);
-            FloatButtonHelper.attach(view.getRecyclerView(), view.getHeaderLayout(), view.getFilterLayout(),
-                    view.getTitleView(), view.getSubTitleView(), view.getSortLayout());
+            FloatButtonHelper.attach(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                    view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatToTopLayout());
         }
         ApiClient.get("pick", new LinkedHashMap<String, String>(), HomePickGoods.class, new ApiClient.Callback<HomePickGoods>() {
             @Override
