@@ -46,11 +46,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     LinearLayout linearLoading;
     private LinearLayoutManager layoutManager;
     private int categoryId = -1;
-    /**
-     * Every getter called through this reference is static, so the views come from the static
-     * fields set by the most recent SnapUpNewActivity.onCreate, not from this instance.
-     */
-    SnapUpNewActivity parentActivity = new SnapUpNewActivity();
 
     private SnapUpListPresenterApi presenter;
     @Bind(R.id.relative_empty_base)
@@ -155,27 +150,27 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public RelativeLayout getFloatButtonLayout() {
-        return parentActivity.getFloatButtonLayout();
+        return SnapUpNewActivity.getFloatButtonLayout();
     }
 
     @Override
     public LinearLayout getNumButtonLayout() {
-        return parentActivity.getNumLayout();
+        return SnapUpNewActivity.getNumLayout();
     }
 
     @Override
     public TextView getCurrentNumView() {
-        return parentActivity.getCurrentNumView();
+        return SnapUpNewActivity.getCurrentNumView();
     }
 
     @Override
     public TextView getTotalNumView() {
-        return parentActivity.getTotalNumView();
+        return SnapUpNewActivity.getTotalNumView();
     }
 
     @Override
     public LinearLayout getToTopLayout() {
-        return parentActivity.getToTopLayout();
+        return SnapUpNewActivity.getToTopLayout();
     }
 
     @Override

@@ -67,11 +67,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     private String categoryId = "";
     private String categoryName = "";
 
-    /**
-     * A new IndexHomeFragment is made with this fragment; the floating-button and divider getters
-     * below read their views from this instance.
-     */
-    IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     private HomeCategoryPresenter presenter;
 
     /**
@@ -231,27 +226,27 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return indexHomeFragment.getFloatBtnLayout();
+        return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatBtnNumLayout() {
-        return indexHomeFragment.getFloatBtnNumLayout();
+        return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getFloatBtnNumCurrent() {
-        return indexHomeFragment.getFloatBtnNumCurrent();
+        return IndexHomeFragment.getFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getFloatBtnNumTotal() {
-        return indexHomeFragment.getFloatBtnNumTotal();
+        return IndexHomeFragment.getFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getFloatToTopLayout() {
-        return indexHomeFragment.getFloatToTopLayout();
+        return IndexHomeFragment.getFloatToTopLayout();
     }
 
     /**
@@ -282,7 +277,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getDividerView() {
-        return indexHomeFragment.getViewCutLine();
+        return IndexHomeFragment.getViewCutLine();
     }
 
     @Override
