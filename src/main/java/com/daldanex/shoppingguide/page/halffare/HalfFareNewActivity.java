@@ -153,7 +153,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
 
     @Override
     public BaseActivity getBaseActivity() {
-        return HalfFareNewActivity.this;
+        return this;
     }
 
     @Override

@@ -214,7 +214,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         super.onVisible();
         // The key joins the class name and the round, e.g. round 3 gives
         // "HalfFareNewGoodsListFragment_3".
-        StatAgent.onPageStart(HalfFareNewGoodsListFragment.this.getClass().getSimpleName() + "_" + rushBuyRound.getRound());
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound());
         PageTrackUtil.trackPage(getActivity(), "每日半价");
     }
 

@@ -54,9 +54,9 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     /**
      * The id is stored under "cid" as a boxed Integer, which getInt in initRootView reads back.
      */
-    public static SnapUpListFragment newInstance(int temp) {
+    public static SnapUpListFragment newInstance(int categoryId) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("cid", temp);
+        bundle.putSerializable("cid", categoryId);
         SnapUpListFragment fragment = new SnapUpListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -90,8 +90,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onPrepareLoad() {
         super.onPrepareLoad();
-        if (isVisibleToUser) {
-        }
     }
 
     @Override

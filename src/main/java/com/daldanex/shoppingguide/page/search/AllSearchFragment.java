@@ -69,9 +69,8 @@ public class AllSearchFragment extends BaseFragment implements OnLoadMoreListene
         }
     }
 
-    private void showSaveDialog(String inputString) {
+    private void showSaveDialog(final String keyword) {
         if (mActivity != null) {
-            final String keyword = inputString;
             String hint = "" + keyword + "";
             final SpannableString ss = new SpannableString(hint);
             // color

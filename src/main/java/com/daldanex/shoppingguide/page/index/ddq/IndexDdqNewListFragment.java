@@ -39,8 +39,8 @@ import com.daldanex.shoppingguide.util.recycler.SpaceItemDecoration;
  */
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, IndexDdqNewListView {
     /**
-     * This is static, so all instances share it. G_ sets it to 0 and s sets it to 1, so it
-     * reflects whichever instance ran one of those last.
+     * This is static, so all instances share it. onResume sets it to 0 and onStop sets it to 1, so
+     * it reflects whichever instance ran one of those last.
      */
     public static int visibleFlag = 0;
     @Bind(R.id.swipe_target)
@@ -140,22 +140,22 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         // listener only switches refresh on or off.
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View view, MotionEvent mMotionEvent) {
-                switch (mMotionEvent.getAction()) {
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_MOVE:
-                        int mRawX = (int) mMotionEvent.getRawX();
-                        int mRawY = (int) mMotionEvent.getRawY();
+                        int rawX = (int) motionEvent.getRawX();
+                        int rawY = (int) motionEvent.getRawY();
                         // The first MOVE of a gesture starts from its own position; later ones are
                         // measured against the previous MOVE event.
-                        if (mMotionEvent.getDownTime() != lastDownTime) {
-                            lastDownTime = mMotionEvent.getDownTime();
-                            lastRawX = mRawX;
-                            lastRawY = mRawY;
+                        if (motionEvent.getDownTime() != lastDownTime) {
+                            lastDownTime = motionEvent.getDownTime();
+                            lastRawX = rawX;
+                            lastRawY = rawY;
                         }
-                        int offsetX = mRawX - lastRawX;
-                        int offsetY = mRawY - lastRawY;
-                        lastRawX = mRawX;
-                        lastRawY = mRawY;
+                        int offsetX = rawX - lastRawX;
+                        int offsetY = rawY - lastRawY;
+                        lastRawX = rawX;
+                        lastRawY = rawY;
                         // 向下拖动且顶部布局未完全展开时，先展开AppBarLayout并暂停下拉刷新
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {

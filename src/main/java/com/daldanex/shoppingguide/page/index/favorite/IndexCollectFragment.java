@@ -339,8 +339,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isPageVisible) {
-        }
         LogUtil.d("IndexPersonalFragment-onResume->");
     }
 

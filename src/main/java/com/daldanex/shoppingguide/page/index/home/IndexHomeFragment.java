@@ -39,7 +39,6 @@ import com.daldanex.shoppingguide.util.log.LogUtil;
 import com.daldanex.shoppingguide.util.PageTrackUtil;
 import com.xckj.stat.sdk.core.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -125,7 +124,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         void onVisibilityChanged(boolean isVisible);
     }
 
-    private IndexHomeFragment.VisibilityListener visibilityListener;
+    private VisibilityListener visibilityListener;
 
     /**
      * The tag is stored in the arguments bundle under the key "tag".
@@ -247,8 +246,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         popShown = layoutTodayPop != null && IndexActivity.isFromPush;
         if (popShown) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayClassifyPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayClassifyPresenter.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             /*添加 推送启动 逻辑*/
             int pushPosition = 0;

@@ -204,8 +204,8 @@ public class IndexNineNewFragment extends BaseChildFragment
          */
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
                 // Refresh is switched on or off at every offset change, so it is allowed only
                 // while the bar is fully expanded.
                 if (verticalOffset >= 0) {
