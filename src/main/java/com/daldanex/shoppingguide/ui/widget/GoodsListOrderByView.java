@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app510388.R;
+
 /**
  * The sort choices of a goods list (sales, price, coupon); a tap selects one and tells the listener.
  */
@@ -44,7 +46,8 @@ public class GoodsListOrderByView extends LinearLayout {
 
     private void showSelected() {
         for (int i = 0; i < SORTS.length; i++) {
-            ((TextView) getChildAt(i)).setTextColor(SORTS[i].equals(sort) ? 0xFFE8453C : 0xFF333333);
+            ((TextView) getChildAt(i)).setTextColor(getResources().getColor(
+                    SORTS[i].equals(sort) ? R.color.color_goods_detail_name_lab : R.color.color_big_title));
         }
     }
 

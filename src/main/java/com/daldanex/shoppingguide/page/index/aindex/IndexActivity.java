@@ -98,7 +98,8 @@ public class IndexActivity extends AppCompatActivity {
      */
     public void refreshHomeViews() {
         for (int i = 0; i < linearTabBar.getChildCount(); i++) {
-            ((TextView) linearTabBar.getChildAt(i)).setTextColor(i == viewPager.getCurrentItem() ? 0xFFE8453C : 0xFF333333);
+            ((TextView) linearTabBar.getChildAt(i)).setTextColor(getResources().getColor(
+                    i == viewPager.getCurrentItem() ? R.color.color_goods_detail_name_lab : R.color.color_big_title));
         }
     }
 

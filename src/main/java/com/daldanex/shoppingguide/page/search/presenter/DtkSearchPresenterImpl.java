@@ -148,7 +148,7 @@ public class DtkSearchPresenterImpl extends AllSearchPresenterImpl implements Dt
             public View getView(TagFlowLayout parent, int position, Goods_Search_Hot_New keyword) {
                 TextView tag = new TextView(parent.getContext());
                 tag.setText(keyword.getName());
-                tag.setTextColor(0xFF333333);
+                tag.setTextColor(parent.getResources().getColor(R.color.color_big_title));
                 tag.setPadding(24, 8, 24, 8);
                 tag.setBackgroundResource(R.drawable.shape_search_tag);
                 return tag;

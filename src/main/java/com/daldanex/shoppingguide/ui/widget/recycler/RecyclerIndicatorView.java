@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app510388.R;
+
 /**
  * A horizontal list of the pager's page titles: a tap selects the page, and the selected page's
  * title is highlighted and scrolled into view.
@@ -51,7 +53,7 @@ public class RecyclerIndicatorView extends RecyclerView {
                 title.setText(viewPager.getAdapter().getPageTitle(position));
                 title.setSelected(selected);
                 title.setTextSize(selected ? 17 : 14);
-                title.setTextColor(selected ? 0xFFE8453C : 0xFF333333);
+                title.setTextColor(getResources().getColor(selected ? R.color.color_goods_detail_name_lab : R.color.color_big_title));
                 title.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

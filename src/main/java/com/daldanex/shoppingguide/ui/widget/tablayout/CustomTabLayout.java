@@ -11,6 +11,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app510388.R;
+
 /**
  * A tab strip bound to a ViewPager: one tab per page title, a tap selects the page, and the
  * selected tab takes the selected text size and colour and scrolls to scrollOffset from the left.
@@ -75,7 +77,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             tab.setSelected(i == position);
             tab.setTextSize(i == position ? selectedTextSize : textSize);
-            tab.setTextColor(i == position ? 0xFFE8453C : 0xFF333333);
+            tab.setTextColor(getResources().getColor(i == position ? R.color.color_goods_detail_name_lab : R.color.color_big_title));
         }
         View selected = tabsContainer.getChildAt(position);
         if (selected != null) {
