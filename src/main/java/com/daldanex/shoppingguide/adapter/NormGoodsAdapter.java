@@ -122,10 +122,10 @@ public class NormGoodsAdapter extends RecyclerView.Adapter<NormGoodsAdapter.Good
 
         public GoodsHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_goods_title);
-            price = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
-            sales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
+            title = itemView.findViewById(R.id.tv_goods_title);
+            price = itemView.findViewById(R.id.tv_goods_price);
+            coupon = itemView.findViewById(R.id.tv_goods_coupon);
+            sales = itemView.findViewById(R.id.tv_goods_sales);
         }
 
         public void bind(NormGoodsBean goods) {

@@ -23,7 +23,7 @@ public class BrowseGoodsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browse_goods);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler_browse_goods);
+        RecyclerView recycler = findViewById(R.id.recycler_browse_goods);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NormGoodsAdapter(this, false);
         recycler.setAdapter(adapter);

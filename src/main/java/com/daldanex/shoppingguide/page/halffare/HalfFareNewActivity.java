@@ -105,15 +105,15 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
         // Inflated with attachToRoot false, then added by hand. The findViewById on indicatorBase
         // below only works after this addView.
         indicatorBase.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_half_fare, indicatorBase, false));
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
+        tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
         tabLayout.setTabTextSize(17.0F, 20.0F);
         tabLayout.setScrollOffset(35);
 
-        textFloatNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        textFloatNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        linearFloatNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        linearFloatToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        textFloatNumCurrent = findViewById(R.id.tv_float_btn_num_current);
+        textFloatNumTotal = findViewById(R.id.tv_float_btn_num_total);
+        linearFloatNum = findViewById(R.id.linear_float_btn_num);
+        linearFloatToTop = findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = findViewById(R.id.relative_float_btn);
 
         tvTitle.setText(title);
         linearLeftBack.setOnClickListener(this);

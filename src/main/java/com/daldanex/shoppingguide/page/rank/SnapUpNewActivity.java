@@ -87,7 +87,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     // The tab layout must be inflated into the frame before tabLayout is looked up on the next
     // line. presenter.init runs only after tabLayout is assigned.
     tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
-    tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+    tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
     tabLayout.setTabTextSize(15.0F, 15.0F);
 
     title = intent.getStringExtra("intent_title");
@@ -129,12 +129,12 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
    */
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-    currentNumView = (TextView) findViewById(R.id.tv_float_btn_num_current);
-    totalNumView = (TextView) findViewById(R.id.tv_float_btn_num_total);
-    numLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-    toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-    floatButtonLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+    viewPager = findViewById(R.id.viewpager);
+    currentNumView = findViewById(R.id.tv_float_btn_num_current);
+    totalNumView = findViewById(R.id.tv_float_btn_num_total);
+    numLayout = findViewById(R.id.linear_float_btn_num);
+    toTopLayout = findViewById(R.id.linear_float_btn_to_top);
+    floatButtonLayout = findViewById(R.id.relative_float_btn);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class SearchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_search);
         final Fragment[] pages = {DtkSearchFragment.newInstance("dtk"), AllSearchFragment.newInstance("all")};
         final String[] titles = getResources().getStringArray(R.array.search_tabs);
-        HackyViewPager pager = (HackyViewPager) findViewById(R.id.pager_search);
+        HackyViewPager pager = findViewById(R.id.pager_search);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -25,7 +25,7 @@ public class SearchResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_result);
         ((TextView) findViewById(R.id.tv_search_result_keyword)).setText(getIntent().getStringExtra(INTENT_KEYWORD));
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler_search_result);
+        RecyclerView recycler = findViewById(R.id.recycler_search_result);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NormGoodsAdapter(this, false);
         recycler.setAdapter(adapter);

@@ -46,12 +46,12 @@ public class SearchActivityTest {
 
     /** Taps tag in the flow layout flowLayoutId and returns the result screen's laid-out goods list. */
     private RecyclerView searchByTag(int flowLayoutId, String tag) throws Exception {
-        final TagFlowLayout tags = (TagFlowLayout) activity.findViewById(flowLayoutId);
+        final TagFlowLayout tags = activity.findViewById(flowLayoutId);
         AppTestSupport.waitFor(() -> AppTestSupport.shownTexts(tags).contains(tag));
         tags.getChildAt(AppTestSupport.shownTexts(tags).indexOf(tag)).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         final SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
-        final RecyclerView recycler = (RecyclerView) result.findViewById(R.id.recycler_search_result);
+        final RecyclerView recycler = result.findViewById(R.id.recycler_search_result);
         AppTestSupport.waitFor(() -> recycler.getAdapter().getItemCount() > 0);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 10000);

@@ -51,8 +51,8 @@ public class IndexActivity extends AppCompatActivity {
         if (isFromPush) {
             CurrentCategoryStore.setCid(pushCid);
         }
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager_index);
-        linearTabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        viewPager = findViewById(R.id.viewpager_index);
+        linearTabBar = findViewById(R.id.linear_index_tab_bar);
         tabAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -183,13 +183,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be assigned here, and the static views below are looked up from it.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnCurrentNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatBtnTotalNum = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnCurrentNum = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnTotalNum = rootView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

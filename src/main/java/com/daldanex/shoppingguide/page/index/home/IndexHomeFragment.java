@@ -389,7 +389,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void initView() {
         // The tab strip is inflated into the tab container here, then found by id inside it.
         tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14f, 14f);
         // Negative offset of 28 dp converted to pixels, applied when the strip scrolls to the
         // selected tab.
@@ -470,20 +470,20 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fills the static view fields read by the static getters and handlers.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
-        layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
-        imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
-        gridTodayDeploy = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
-        tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
+        viewPager = rootView.findViewById(R.id.viewpager);
+        layoutTodayPop = rootView.findViewById(R.id.layout_today_pop);
+        imgTodayDeploy = rootView.findViewById(R.id.img_today_deploy);
+        gridTodayDeploy = rootView.findViewById(R.id.grid_today_deploy_pop);
+        tvTodayChoseType = rootView.findViewById(R.id.tv_today_chose_type);
         viewPopClose = rootView.findViewById(R.id.view_pop_close);
 
-        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearFloatToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
 
-        linearTitleTodayNew = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
+        linearTitleTodayNew = rootView.findViewById(R.id.linear_title_today_new);
         viewCutLine = rootView.findViewById(R.id.view_cut_line);
     }
 

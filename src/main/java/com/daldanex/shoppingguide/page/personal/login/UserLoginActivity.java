@@ -26,8 +26,8 @@ public class UserLoginActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_login);
-        etAccount = (EditText) findViewById(R.id.et_login_account);
-        etPassword = (EditText) findViewById(R.id.et_login_password);
+        etAccount = findViewById(R.id.et_login_account);
+        etPassword = findViewById(R.id.et_login_password);
         findViewById(R.id.btn_login).setOnClickListener(this);
     }
 

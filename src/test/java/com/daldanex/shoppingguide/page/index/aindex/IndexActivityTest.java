@@ -62,7 +62,7 @@ public class IndexActivityTest {
 
     /** Waits until the first goods of home page position is title. */
     private void waitForFirstGoods(int position, String title) throws Exception {
-        RecyclerView list = (RecyclerView) page(position).findViewById(R.id.swipe_target);
+        RecyclerView list = page(position).findViewById(R.id.swipe_target);
         waitFor(() -> list.getChildCount() > 0 && shownTexts(list.getChildAt(0)).contains(title));
     }
 
@@ -87,7 +87,7 @@ public class IndexActivityTest {
     public void dropdownGridPicksPageAndBackClosesIt() throws Exception {
         start(new Intent());
         activity.findViewById(R.id.linear_today_deploy).performClick();
-        GridView grid = (GridView) activity.findViewById(R.id.grid_today_deploy_pop);
+        GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
         assertTrue(grid.isShown());
         grid.performItemClick(null, 3, 3);
         assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());

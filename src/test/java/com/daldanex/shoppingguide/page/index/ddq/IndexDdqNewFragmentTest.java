@@ -84,7 +84,7 @@ public class IndexDdqNewFragmentTest {
         AppTestSupport.waitFor(() -> tab.getIndicatorView().getChildCount() == 3
                 && currentPageTexts(pager).contains("碎花连衣裙"));
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout);
+        SwipeToLoadLayout swipe = page.getView().findViewById(R.id.swipeToLoadLayout);
         pull(swipe, 1, 20, 60, 80);
         tab.getAppBarLayout().setExpanded(false, false);
         ShadowLooper.idleMainLooper();

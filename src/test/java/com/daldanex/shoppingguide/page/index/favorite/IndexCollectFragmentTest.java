@@ -68,7 +68,7 @@ public class IndexCollectFragmentTest {
         AppTestSupport.selectIndexTab(host, 0);
         AppTestSupport.selectIndexTab(host, 3);
         assertNull(shadowOf(host).getNextStartedActivity());
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.swipe_target);
+        RecyclerView list = root.findViewById(R.id.swipe_target);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
 
         root.findViewById(R.id.linear_collect_manage).performClick();

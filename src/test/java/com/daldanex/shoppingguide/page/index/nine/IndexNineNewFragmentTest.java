@@ -66,7 +66,7 @@ public class IndexNineNewFragmentTest {
         assertEquals(2, Collections.frequency(texts, "数码"));
         assertFalse(texts.contains("碎花连衣裙"));
 
-        RecyclerView navigation = (RecyclerView) root.findViewById(R.id.recycler_nine_new_top_navigation);
+        RecyclerView navigation = root.findViewById(R.id.recycler_nine_new_top_navigation);
         navigation.getChildAt(1).performClick();
         waitForText(root, "柠檬茶");
         assertEquals(1, ((ViewPager) root.findViewById(R.id.viewpager)).getCurrentItem());
@@ -78,8 +78,8 @@ public class IndexNineNewFragmentTest {
     @Test
     public void refreshIsEnabledOnlyWhileTheBarIsExpanded() throws Exception {
         View root = openNineTab();
-        AppBarLayout bar = (AppBarLayout) root.findViewById(R.id.app_bar_layout);
-        SwipeToLoadLayout swipe = (SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout);
+        AppBarLayout bar = root.findViewById(R.id.app_bar_layout);
+        SwipeToLoadLayout swipe = root.findViewById(R.id.swipeToLoadLayout);
         bar.setExpanded(false, false);
         ShadowLooper.idleMainLooper();
         assertTrue(IndexNineNewFragment.verticalOffset < 0);

@@ -35,8 +35,8 @@ public class IndexDdqNewListPresenter implements IndexDdqNewListContract {
         view.getRecyclerView().setAdapter(adapter);
         RelativeLayout floatBtn = view.getFloatBtnLayout();
         FloatButtonHelper.attach(view.getRecyclerView(), floatBtn, view.getFloatBtnNumLayout(),
-                (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout());
+                floatBtn.findViewById(R.id.tv_float_btn_num_current),
+                floatBtn.findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout());
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

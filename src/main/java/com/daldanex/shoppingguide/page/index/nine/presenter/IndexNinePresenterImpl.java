@@ -131,8 +131,8 @@ public class IndexNinePresenterImpl implements IndexNinePresenter {
                 recycler.setAdapter(goodsAdapter);
                 RelativeLayout floatBtn = IndexNineNewFragment.getFloatBtnLayout();
                 FloatButtonHelper.attach(recycler, floatBtn, IndexNineNewFragment.getFloatBtnNumLayout(),
-                        (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_current),
-                        (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total), IndexNineNewFragment.getFloatToTopLayout());
+                        floatBtn.findViewById(R.id.tv_float_btn_num_current),
+                        floatBtn.findViewById(R.id.tv_float_btn_num_total), IndexNineNewFragment.getFloatToTopLayout());
                 container.addView(recycler);
 
                 Map<String, String> params = new LinkedHashMap<>();
