@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app510388.R;
 import com.daldanex.shoppingguide.page.mrbj.presenter.HalfFareActivityPresenter;
@@ -83,13 +82,6 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
 
     public static LinearLayout getLinearFloatToTop() {
         return linearFloatToTop;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The @Bind fields stay null until this call.
-        ButterKnife.bind(this);
     }
 
     @Override
