@@ -1,16 +1,10 @@
 package com.daldanex.shoppingguide.page.halffare;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app510388.R;
-import com.daldanex.shoppingguide.ui.widget.HackyViewPager;
 
 public class HalfFareNewActivity$$ViewBinder<T extends HalfFareNewActivity> implements ButterKnife.ViewBinder<T> {
     @Override

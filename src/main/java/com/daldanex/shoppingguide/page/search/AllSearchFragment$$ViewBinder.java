@@ -1,13 +1,10 @@
 package com.daldanex.shoppingguide.page.search;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app510388.R;
-import com.daldanex.shoppingguide.ui.widget.CleanableEditText;
 
 public class AllSearchFragment$$ViewBinder<T extends AllSearchFragment> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -1,16 +1,10 @@
 package com.daldanex.shoppingguide.page.index.home;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app510388.R;
-import com.daldanex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.daldanex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
